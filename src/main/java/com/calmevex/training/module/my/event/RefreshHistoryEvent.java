@@ -1,0 +1,9 @@
+package com.calmevex.training.module.my.event;
+
+/**
+ * Carries no data; the event's type alone tells subscribers to act.
+ */
+public class RefreshHistoryEvent {
+    public RefreshHistoryEvent() {
+    }
+}

@@ -1,0 +1,193 @@
+package com.calmevex.training.module.my.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.github.baseclass.rx.MySubscriber;
+import com.calmevex.training.R;
+import com.calmevex.training.base.BaseFragment;
+import com.calmevex.training.base.MyCallBack;
+import com.calmevex.training.module.my.adapter.AttentionAdapter;
+import com.calmevex.training.module.my.bean.RecommendBean;
+import com.calmevex.training.module.my.event.RefreshAttentionEvent;
+import com.calmevex.training.module.socialCircle.network.ApiRequest;
+import com.calmevex.training.view.UniversalItemDecoration;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Paged list of recommended users; it mirrors AttentionListFragment but uses a different request,
+ * adapter mode 0 and a 2-unit divider.
+ */
+public class AttentionRecommendFragment extends BaseFragment {
+    @BindView(R.id.recyclerview)
+    RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.ll_empty)
+    LinearLayout ll_empty;
+
+    /**
+     * Never assigned or read in this class.
+     */
+    private List<String> imageList;
+    List<RecommendBean.DataBean> recommend = new ArrayList<>();
+    private AttentionAdapter adapter;
+    @Override
+    protected int getContentView() {
+        return R.layout.frag_attention;
+    }
+
+    @Override
+    protected void onViewClick(View view) {
+    }
+
+    @Override
+    protected void initView() {
+        // The third argument is 0 here and 1 in AttentionListFragment.
+        adapter = new AttentionAdapter(R.layout.item_fans_list, recommend,0);
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(manager);
+
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                // Pull-to-refresh resets paging so the next load-more asks for start 10.
+                startIndex=0;
+                getData(true, startIndex,1);
+            }
+        });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                // Pages are 10 items; the offset grows before the request, so a failed page is not
+                // retried at the same start.
+                startIndex += 10;
+                getData(false, startIndex,0);
+            }
+        });
+        recyclerView.addItemDecoration(new UniversalItemDecoration() {
+            @Override
+            public Decoration getItemOffsets(int position) {
+                ColorDecoration decoration = new ColorDecoration();
+                // A 2-unit divider, where the attention list uses 1.
+                decoration.bottom = 2;
+                decoration.decorationColor = getResources().getColor(R.color.gray_f6);
+                return decoration;
+            }
+        });
+    }
+
+    @Override
+    protected void initRxBus() {
+        super.initRxBus();
+        getRxBusEvent(RefreshAttentionEvent.class, new MySubscriber<RefreshAttentionEvent>() {
+            @Override
+            public void onMyNext(RefreshAttentionEvent event) {
+                // Id 0 targets this list; id 1 targets the attention list on the same event.
+                if (event.getId()==0){
+                    // Reloads the first page but leaves startIndex as it was, so load-more may
+                    // skip or repeat items.
+                    getData(true, 0,0);
+                }
+            }
+        });
+    }
+
+    /**
+     * Offset of the last requested page; only pull-to-refresh resets it.
+     */
+    int startIndex = 0;
+
+    @Override
+    protected void initData() {
+        showProgress();
+        // fromRefresh 0: no pull animation is running on first load.
+        getData(true, 0,0);
+    }
+
+    /**
+     * Swaps the empty view and the loaded content; ll_empty is null-checked because bindings are
+     * cleared on unbind.
+     */
+    public void shoppingIsEmpty(boolean isEmpty) {
+        if (isEmpty) {
+            if (ll_empty != null)
+                ll_empty.setVisibility(View.VISIBLE);
+            pl_load.setVisibility(View.GONE);
+        } else {
+            if (ll_empty != null)
+                ll_empty.setVisibility(View.GONE);
+            pl_load.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * 获取数据
+     *
+     * @param refresh
+     * @param start
+     */
+    private void getData(boolean refresh, int start,int fromRefresh) {
+        Map map = new HashMap();
+        map.put("start", "" + start);
+        map.put("length", "10");
+        ApiRequest.getRecommendedData(map, new MyCallBack<RecommendBean>(mContext, pcfl, pl_load) {
+
+            @Override
+            public void onSuccess(RecommendBean recommendBean) {
+                if (refresh) {
+                    recommend.clear();
+                    if (recommendBean.getData().size() > 0) {
+                        recommend.addAll(recommendBean.getData());
+                        adapter.notifyDataSetChanged();
+                        shoppingIsEmpty(false);
+                    } else {
+                        adapter.notifyDataSetChanged();
+                        shoppingIsEmpty(true);
+                    }
+                    // Only a pull refresh started the animation, so only then is it finished and
+                    // the no-more-data flag cleared.
+                    if (fromRefresh==1) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setNoMoreData(false);
+                    }
+                } else {
+                    // A page with any items keeps paging open, even one shorter than 10.
+                    if (recommendBean.getData().size() > 0) {
+                        recommend.addAll(recommendBean.getData());
+                        adapter.notifyDataSetChanged();
+                        refreshLayout.finishLoadMore();
+                    } else if (recommendBean.getData().size() < 10) {
+                        Toast.makeText(getContext(), "没有更多数据", Toast.LENGTH_SHORT).show();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
+                    }
+
+                }
+
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+
+}

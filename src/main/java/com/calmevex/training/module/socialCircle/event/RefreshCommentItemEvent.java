@@ -1,0 +1,16 @@
+package com.calmevex.training.module.socialCircle.event;
+
+import com.calmevex.training.module.socialCircle.bean.CommentData;
+
+/**
+ * Carries the replacement comment data for one list index.
+ */
+public class RefreshCommentItemEvent {
+    public int index;
+    public CommentData dataBean;
+
+    public RefreshCommentItemEvent(int index, CommentData cardData) {
+        this.index = index;
+        dataBean = cardData;
+    }
+}

@@ -1,0 +1,9 @@
+package com.calmevex.training.module.socialCircle.event;
+
+/**
+ * Empty marker event; only its type matters to subscribers.
+ */
+public class RefreshVideoPlayEvent {
+    public RefreshVideoPlayEvent() {
+    }
+}

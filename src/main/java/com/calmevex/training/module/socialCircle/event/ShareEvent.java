@@ -1,0 +1,10 @@
+package com.calmevex.training.module.socialCircle.event;
+
+/**
+ * Empty marker event; only its type matters to subscribers.
+ */
+public class ShareEvent {
+    public ShareEvent() {
+
+    }
+}
