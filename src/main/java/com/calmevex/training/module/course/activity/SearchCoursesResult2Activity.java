@@ -33,10 +33,10 @@ import com.calmevex.training.sqlite.DbDao;
 import com.calmevex.training.tools.ContainsEmoji;
 import com.calmevex.training.view.ProgressLayout;
 import com.calmevex.training.view.UniversalItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zyyoona7.popup.EasyPopup;
 
 import java.util.ArrayList;

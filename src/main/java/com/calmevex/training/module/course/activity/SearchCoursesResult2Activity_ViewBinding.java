@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.github.obtevo.MyImageView;
 import com.calmevex.training.R;
 import com.calmevex.training.view.ProgressLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the activity's annotated fields and click handlers, and unbind() releases them.

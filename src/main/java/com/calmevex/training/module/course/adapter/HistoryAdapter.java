@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.github.baseclass.adapter.RecyclerViewHolder;
 import com.calmevex.training.R;
-import com.calmevex.training.base.BaseRecyclerAdapter;
+import com.github.baseclass.adapter.BaseRecyclerAdapter;
 
 /**
  * Binds each search-history string to a row; the owner supplies the row and delete handlers, and

@@ -25,10 +25,10 @@ import com.calmevex.training.module.home.adapter.CategoryHeadAdapter;
 import com.calmevex.training.module.home.adapter.CategoryLeftAdapter;
 import com.calmevex.training.module.home.bean.VideoBean;
 import com.calmevex.training.sqlite.DbDao;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;

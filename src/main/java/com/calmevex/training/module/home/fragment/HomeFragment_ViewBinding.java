@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.calmevex.training.R;
 import com.calmevex.training.view.MarqueeView;
 import com.calmevex.training.view.ProgressLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * ButterKnife binding for HomeFragment; every view is required, so a missing id throws while

@@ -19,7 +19,7 @@ import com.calmevex.training.module.message.adapter.MessageDetailListAdapter;
 import com.calmevex.training.module.message.bean.MessageListBean;
 import com.calmevex.training.module.message.event.MessageListEvent;
 import com.calmevex.training.module.message.event.MessageLoginNumberEvent;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -20,10 +20,10 @@ import com.calmevex.training.module.socialCircle.bean.CircleOneLoadMoreBean;
 import com.calmevex.training.module.socialCircle.bean.CircleRootListBean;
 import com.calmevex.training.view.MyDialog;
 import com.calmevex.training.view.UniversalItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;

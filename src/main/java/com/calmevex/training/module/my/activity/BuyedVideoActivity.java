@@ -20,7 +20,7 @@ import com.calmevex.training.module.my.adapter.BuyedCoursesAdapter;
 import com.calmevex.training.module.my.bean.CollectBean;
 import com.calmevex.training.module.my.network.ApiRequest;
 import com.calmevex.training.view.ProgressLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;

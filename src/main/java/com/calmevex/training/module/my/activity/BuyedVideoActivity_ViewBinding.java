@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.calmevex.training.R;
 import com.calmevex.training.view.ProgressLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the activity's views, looked up in the window's decor view unless another root is given.

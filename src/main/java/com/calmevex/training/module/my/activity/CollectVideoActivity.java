@@ -27,7 +27,7 @@ import com.calmevex.training.module.my.event.RefreshCollectEvent;
 import com.calmevex.training.module.my.event.RefreshMyEvent;
 import com.calmevex.training.module.my.network.ApiRequest;
 import com.calmevex.training.view.ProgressLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;

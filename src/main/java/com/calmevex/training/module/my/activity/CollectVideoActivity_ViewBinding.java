@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.calmevex.training.R;
 import com.calmevex.training.view.ProgressLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the favourites views and sends clicks on the edit, select-all and delete controls to

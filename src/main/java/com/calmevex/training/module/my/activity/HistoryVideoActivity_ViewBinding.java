@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.calmevex.training.R;
 import com.calmevex.training.view.ProgressLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the history screen's nine views and routes the edit, select-all and delete buttons to

@@ -44,7 +44,7 @@ import com.calmevex.training.module.socialCircle.network.ApiRequest;
 import com.calmevex.training.tools.FormatCurrentData;
 import com.calmevex.training.tools.StringUtils;
 import com.calmevex.training.view.UniversalItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.IOException;
 import java.io.InputStream;

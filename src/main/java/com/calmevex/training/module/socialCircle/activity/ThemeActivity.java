@@ -53,7 +53,7 @@ import com.calmevex.training.tools.FormatCurrentData;
 import com.calmevex.training.view.MultiImageView;
 import com.calmevex.training.view.PhotoInfo;
 import com.calmevex.training.view.UniversalItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -30,10 +30,10 @@ import com.calmevex.training.module.socialCircle.event.CircleTimeOrHotEvent;
 import com.calmevex.training.module.socialCircle.event.RefeshCircleOneEvent;
 import com.calmevex.training.module.socialCircle.network.ApiRequest;
 import com.calmevex.training.view.UniversalItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;

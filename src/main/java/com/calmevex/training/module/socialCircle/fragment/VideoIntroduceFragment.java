@@ -78,7 +78,7 @@ import com.calmevex.training.module.socialCircle.network.ApiRequest;
 import com.calmevex.training.tools.PayResult;
 import com.calmevex.training.view.ExpandableTextView;
 import com.calmevex.training.view.UniversalItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.github.obtevo.MyRelativeLayout;
 import com.calmevex.training.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the views of VideoIntroduceFragment and routes both buy buttons to its onViewClick; unbind

@@ -28,7 +28,7 @@ import com.calmevex.training.module.socialCircle.event.RefreshVideoListEvent;
 import com.calmevex.training.module.socialCircle.event.ShareEvent;
 import com.calmevex.training.module.socialCircle.network.ApiRequest;
 import com.calmevex.training.view.UniversalItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;

@@ -1,0 +1,7 @@
+package com.calmevex.training.module.home.bean;
+
+/**
+ * Feature (series) introduction answer.
+ */
+public class ProjectBean {
+}

@@ -1,0 +1,7 @@
+package com.calmevex.training.module.home.bean;
+
+/**
+ * Hot search words answer for the home toolbar.
+ */
+public class SearchKey {
+}
