@@ -1,10 +1,10 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that Maven copied into target/aar, puts their classes on the class path
-# (target/classes) and runs Debian's aapt once over the app's and the AARs' resources: it writes
-# every R class into target/generated-sources/r and the resource table Robolectric loads.
+# Unpacks the AARs that Maven copied into <build dir>/aar (argument 1, default target), puts their
+# classes on the class path (<build dir>/classes) and runs Debian's aapt once over the app's and the AARs' resources: it writes
+# every R class into <build dir>/generated-sources/r and the resource table Robolectric loads.
 set -euo pipefail
 cd "$(dirname "$0")"
-out=target
+out=${1:-target}
 rm -rf "$out/aar-x" "$out/generated-sources/r"
 mkdir -p "$out/aar-x" "$out/classes" "$out/generated-sources/r"
 res_args=()

@@ -14,6 +14,7 @@ import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -26,7 +27,7 @@ import java.util.Map;
 /**
  * Stand-in for the app's own REST server, which can't be had: a small HTTP server on this machine
  * that answers the app's paths with the envelope {code, msg, data} over in-memory tables loaded
- * from stubs/server-data.json at start. Lists page by start/length, adds store, deletes delete.
+ * at start from the JSON files in stubs/server-data (each holds tables by name). Lists page by start/length, adds store, deletes delete.
  * The signed-in user is the one named by the userId header the app sends with every request.
  * Each module's paths are registered by a Routes class beside this one.
  */
@@ -83,15 +84,22 @@ public class StandInServer {
     private HttpServer http;
 
     public StandInServer() {
-        this(Paths.get("stubs", "server-data.json"));
+        this(Paths.get("stubs", "server-data"));
     }
 
-    public StandInServer(Path dataFile) {
-        try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
-            tables = GSON.fromJson(reader, new TypeToken<LinkedHashMap<String, List<LinkedHashMap<String, Object>>>>() {
-            }.getType());
+    public StandInServer(Path dataDir) {
+        tables = new LinkedHashMap<>();
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(dataDir, "*.json")) {
+            for (Path file : files) {
+                try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+                    Map<String, List<Map<String, Object>>> part = GSON.fromJson(reader,
+                            new TypeToken<LinkedHashMap<String, List<LinkedHashMap<String, Object>>>>() {
+                            }.getType());
+                    part.forEach((name, rows) -> tables.computeIfAbsent(name, k -> new ArrayList<>()).addAll(rows));
+                }
+            }
         } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + dataFile, e);
+            throw new IllegalStateException("cannot read " + dataDir, e);
         }
         startRoutes = new StartRoutes(this);
         startRoutes.register();
