@@ -41,6 +41,8 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // the utility library keeps its preferences object across tests: start each from none
+        SPUtils.getInstance().clear(true);
         server = new StandInServer();
         URI url = URI.create(RuntimeEnvironment.getApplication().getString(R.string.server_url));
         // another test run on this machine may hold the port for a while: wait for it
