@@ -200,7 +200,9 @@ public class AdActivity extends BaseActivity {
                     initViews(newUrl);
                     break;
                 case TO_NEXT:
-                    // Leaves regardless of the ad state, which cuts the countdown short.
+                    // Leaves regardless of the ad state, which cuts the countdown short; the
+                    // countdown is stopped so its finish cannot open the next screen again.
+                    stopDownTimer();
                     if (StringUtils.isTrimEmpty(userId)) {
                         STActivity(LoginActivity.class);
                     } else {
