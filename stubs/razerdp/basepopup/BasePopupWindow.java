@@ -16,7 +16,7 @@ import android.widget.PopupWindow;
  * subclass inflates its content in onCreateContentView (run by the constructor, so the content
  * view exists right after construction), and showPopupWindow shows it over the whole activity
  * window on a dimmed background, placed by the popup gravity, through an android PopupWindow.
- * Back and a tap on the dimmed area dismiss it.
+ * Back and a tap on the dimmed area dismiss it; a dismiss listener hears of every way it closes.
  */
 public abstract class BasePopupWindow {
     private final Context context;
@@ -79,5 +79,16 @@ public abstract class BasePopupWindow {
 
     public void dismiss() {
         popupWindow.dismiss();
+    }
+
+    public BasePopupWindow setOnDismissListener(OnDismissListener listener) {
+        popupWindow.setOnDismissListener(listener);
+        return this;
+    }
+
+    /**
+     * Told when the popup has closed.
+     */
+    public abstract static class OnDismissListener implements PopupWindow.OnDismissListener {
     }
 }

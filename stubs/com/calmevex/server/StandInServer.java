@@ -103,6 +103,13 @@ public class StandInServer {
         }
         startRoutes = new StartRoutes(this);
         startRoutes.register();
+        new VideoRoutes(this).register();
+        new CategoryRoutes(this).register();
+        new MemberRoutes(this).register();
+        new CircleRoutes(this).register();
+        new HomeRoutes(this).register();
+        new MessageRoutes(this).register();
+        new MyRoutes(this).register();
     }
 
     /** The SMS code last sent to the phone and not used yet: what its owner reads off the message. */
@@ -218,7 +225,7 @@ public class StandInServer {
                 envelope.put("msg", reply.getMessage());
                 envelope.put("data", null);
             } catch (RuntimeException e) {
-                e.printStackTrace();
+                System.out.println("stand-in server: " + path + " failed: " + e);
                 status = 500;
             }
         }

@@ -1,21 +1,21 @@
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
+import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
-
-import java.util.Arrays;
 
 /**
  * Small stand-in for Umeng share's ShareAction, written from the app's calls. No share SDK or
- * share client is present, so nothing is ever sent: open() shows no share board (so no platform
- * is picked and the board listener is not called), and share() reports to its callback, on the
- * main thread, that the share failed (onError) for the chosen platform.
+ * share client is present, so nothing is ever sent: open() shows a plain share board (a list of the
+ * display platforms) that hands the picked platform to the board listener, and share() reports to
+ * its callback, on the main thread, that the share failed (onError) for the chosen platform.
  */
 public class ShareAction {
     private static final String TAG = "ShareAction";
@@ -56,7 +56,18 @@ public class ShareAction {
     }
 
     public void open() {
-        Log.i(TAG, "share board not available; platforms " + Arrays.toString(displayList));
+        final SHARE_MEDIA[] platforms = displayList;
+        String[] names = new String[platforms.length];
+        for (int i = 0; i < platforms.length; i++) {
+            names[i] = platforms[i].name();
+        }
+        new AlertDialog.Builder(activity)
+                .setItems(names, (dialog, which) -> {
+                    if (boardListener != null) {
+                        boardListener.onclick(new SnsPlatform(), platforms[which]);
+                    }
+                })
+                .show();
     }
 
     public void share() {

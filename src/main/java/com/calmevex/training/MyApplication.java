@@ -3,6 +3,7 @@ package com.calmevex.training;
 import android.app.Application;
 import android.util.Log;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 
@@ -26,6 +27,7 @@ public class MyApplication extends Application {
         super.onCreate();
         app = this;
         Utils.init(this);
+        ARouter.init(this);
         if ("old".equals(SPUtils.getInstance().getString("SP_IS_FIRST_ENTER_APP"))) {
             initUmeng();
             initBugly();

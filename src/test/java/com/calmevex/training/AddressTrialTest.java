@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -27,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -50,14 +52,15 @@ public class AddressTrialTest extends AppTestBase {
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.default_ic).getVisibility());
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.default_ic).getVisibility());
 
-        list.findViewById(R.id.app_right_tv).performClick();
+        click(list.findViewById(R.id.app_right_tv));
         AddAddressActivity add = open(nextStarted());
         fill(add, "李四", "13900000003", "广东省", "广州市", "天河区", "体育西路3号");
-        add.findViewById(R.id.ll_address_tag).performClick();
+        click(add.findViewById(R.id.ll_address_tag));
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         ((SwitchButton) add.findViewById(R.id.sb_address_default)).setChecked(true);
-        add.findViewById(R.id.app_right_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(add.findViewById(R.id.app_right_tv));
         waitFor(() -> adapter.getData().size() == 3);
         assertTrue(add.isFinishing());
         AddressListBean added = adapter.getData().get(2);
@@ -70,19 +73,19 @@ public class AddressTrialTest extends AppTestBase {
         AddAddressActivity edit = open(nextStarted());
         assertEquals("学院路1号", ((TextView) edit.findViewById(R.id.et_editaddress_detail)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_editaddress_detail)).setText("学院路9号");
-        edit.findViewById(R.id.app_right_tv).performClick();
+        click(edit.findViewById(R.id.app_right_tv));
         waitFor(() -> "学院路9号".equals(adapter.getData().get(0).getAddressDetail()));
 
         row(list, 1).findViewById(R.id.edit).performClick();
-        open(nextStarted()).findViewById(R.id.ll_delete_address).performClick();
+        click(open(nextStarted()).findViewById(R.id.ll_delete_address));
         waitFor(() -> adapter.getData().size() == 2);
         assertEquals(2, server.table("addresses").size());
 
         // the server refuses a malformed phone; nothing is stored
-        list.findViewById(R.id.app_right_tv).performClick();
+        click(list.findViewById(R.id.app_right_tv));
         AddAddressActivity bad = open(nextStarted());
         fill(bad, "王五", "12345", "北京市", "北京市", "朝阳区", "建国路5号");
-        bad.findViewById(R.id.app_right_tv).performClick();
+        click(bad.findViewById(R.id.app_right_tv));
         waitFor(() -> "手机号格式不正确".equals(latestToast()));
         assertEquals(2, server.table("addresses").size());
     }
@@ -110,11 +113,11 @@ public class AddressTrialTest extends AppTestBase {
         TextView time = imgs.get().findViewById(R.id.time);
         waitFor(() -> time.getText().length() > 0);
 
-        imgs.get().findViewById(R.id.apply).performClick();
+        click(imgs.get().findViewById(R.id.apply));
         ApplyDetailsActivity details = open(nextStarted());
         waitFor(() -> "世纪大道2号".equals(text(details, R.id.details)));
         assertEquals("138****0002", text(details, R.id.phone));
-        details.findViewById(R.id.submit).performClick();
+        click(details.findViewById(R.id.submit));
         waitFor(() -> server.table("trialApplications").size() == 1);
         Map<String, Object> stored = server.table("trialApplications").get(0);
         assertEquals("上海市", stored.get("province"));
@@ -131,7 +134,7 @@ public class AddressTrialTest extends AppTestBase {
         // a second application to the same activity is refused
         ApplyDetailsActivity again = open(details());
         waitFor(() -> "世纪大道2号".equals(text(again, R.id.details)));
-        again.findViewById(R.id.submit).performClick();
+        click(again.findViewById(R.id.submit));
         waitFor(() -> "您已申请过该活动".equals(latestToast()));
         assertEquals(1, server.table("trialApplications").size());
     }
@@ -148,16 +151,16 @@ public class AddressTrialTest extends AppTestBase {
         ApplyDetailsActivity none = open(details());
         waitFor(() -> none.findViewById(R.id.no_address).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, none.findViewById(R.id.address_rl).getVisibility());
-        none.findViewById(R.id.submit).performClick();
+        click(none.findViewById(R.id.submit));
         assertEquals("地址不能为空", latestToast());
 
         // adding one from there fills the application
-        none.findViewById(R.id.no_address).performClick();
+        click(none.findViewById(R.id.no_address));
         Intent addIntent = nextStarted();
         AddAddressActivity add = open(addIntent);
         fill(add, "赵六", "13700000006", "浙江省", "杭州市", "西湖区", "文三路6号");
-        add.findViewById(R.id.app_right_tv).performClick();
-        waitFor(add::isFinishing);
+        click(add.findViewById(R.id.app_right_tv));
+        waitFor(() -> add.isFinishing() || "x".equals(System.out.printf("toast %s%n", latestToast()) + ""));
         shadowOf(none).receiveResult(addIntent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         assertEquals("文三路6号", text(none, R.id.details));
         assertEquals(View.VISIBLE, none.findViewById(R.id.address_rl).getVisibility());
@@ -168,7 +171,7 @@ public class AddressTrialTest extends AppTestBase {
         Intent fromVideo = new Intent(RuntimeEnvironment.getApplication(), ApplyImgActivity.class).putExtra("id", "1");
         ApplyImgActivity imgs = open(fromVideo);
         waitFor(() -> ((RecyclerView) imgs.findViewById(R.id.recycler)).getAdapter().getItemCount() == 2);
-        imgs.findViewById(R.id.apply).performClick();
+        click(imgs.findViewById(R.id.apply));
         return nextStarted();
     }
 
@@ -177,7 +180,7 @@ public class AddressTrialTest extends AppTestBase {
         ((EditText) add.findViewById(R.id.et_editaddress_name)).setText(name);
         ((EditText) add.findViewById(R.id.et_editaddress_phone)).setText(phone);
         ((EditText) add.findViewById(R.id.et_editaddress_detail)).setText(detail);
-        add.findViewById(R.id.tv_editaddress_area).performClick();
+        click(add.findViewById(R.id.tv_editaddress_area));
         AlertDialog area = ShadowAlertDialog.getLatestAlertDialog();
         LinearLayout fields = (LinearLayout) shadowOf(area).getView();
         String[] parts = {province, city, county};
@@ -198,6 +201,12 @@ public class AddressTrialTest extends AppTestBase {
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 400, 1600);
         return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A tap, then the main looper runs, so ButterKnife lets the next tap through. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(Activity activity, int id) {

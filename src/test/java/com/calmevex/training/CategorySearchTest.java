@@ -2,6 +2,7 @@ package com.calmevex.training;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,6 +35,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The category tab, the course search with its history, the search results, the feature and series
@@ -47,8 +49,9 @@ public class CategorySearchTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_category).performClick();
         waitFor(() -> main.findViewById(R.id.lv_home) != null
-                && ((RecyclerView) main.findViewById(R.id.lv_home)).getChildCount() == 3);
+                && ((RecyclerView) main.findViewById(R.id.lv_home)).getChildCount() == 2);
         RecyclerView list = main.findViewById(R.id.lv_home);
+        assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("销售", text(list.getChildAt(0), R.id.tv_title));
         RecyclerView children = list.getChildAt(1).findViewById(R.id.recyclerview);
         assertEquals("团队管理", text(children.getChildAt(1), R.id.tv_title));
@@ -87,23 +90,23 @@ public class CategorySearchTest extends AppTestBase {
         RecyclerView tags = search.findViewById(R.id.rv_hot_tag);
         waitFor(() -> tags.getAdapter().getItemCount() == 3);
 
-        // a word: stored and opened; an empty box: the hint word is searched
-        box.setText("王讲师");
-        search.findViewById(R.id.iv_search).performClick();
-        assertEquals("王讲师", nextStarted().getStringExtra("SearchTag"));
+        // an empty box searches the hint word; a word is stored and opened
         box.setText("  ");
-        search.findViewById(R.id.iv_search).performClick();
+        tap(search, R.id.iv_search);
         assertEquals(hint, nextStarted().getStringExtra("SearchTag"));
+        box.setText("王讲师");
+        tap(search, R.id.iv_search);
+        assertEquals("王讲师", nextStarted().getStringExtra("SearchTag"));
         for (String word : Arrays.asList("a", "b", "c", "d")) {
             box.setText(word);
-            search.findViewById(R.id.iv_search).performClick();
+            tap(search, R.id.iv_search);
         }
         // six terms, the collapsed list shows the newest four; deleting "c" keeps it collapsed
         RecyclerView history = search.findViewById(R.id.recyclerview_history);
         waitFor(() -> historyRows(history).equals("d,c,b,a,"));
         View row = findRow(history, "c");
         row.findViewById(R.id.iv_delete_history).performClick();
-        waitFor(() -> historyRows(history).equals("d,b,a," + hint + ","));
+        waitFor(() -> historyRows(history).equals("d,b,a,王讲师,"));
         while (nextStarted() != null) {
             // the screens the searches above opened
         }
@@ -129,7 +132,7 @@ public class CategorySearchTest extends AppTestBase {
 
         // only 李老师's seven courses, newest first; then load-more works again
         ((EditText) screen.findViewById(R.id.et_search_content)).setText("李老师");
-        screen.findViewById(R.id.iv_search).performClick();
+        tap(screen, R.id.iv_search);
         waitFor(() -> list.getAdapter().getItemCount() == 7);
         assertEquals("投诉应对流程", ((VideoBean) ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().get(0)).getVideoName());
         for (Object v : ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData()) {
@@ -211,6 +214,12 @@ public class CategorySearchTest extends AppTestBase {
         assertEquals("服务提升系列", text(right.getChildAt(1), R.id.tv_title));
         head.getChildAt(1).performClick();
         waitFor(() -> "门店运营系列".equals(text(right.getChildAt(0), R.id.tv_title)));
+    }
+
+    /** Taps a view once the screen has settled (a ButterKnife click lets the next one through later). */
+    private static void tap(Activity screen, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(id).performClick();
     }
 
     private static String text(View parent, int id) {

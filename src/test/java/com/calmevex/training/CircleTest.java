@@ -113,7 +113,7 @@ public class CircleTest extends AppTestBase {
         ThemeActivity detail = open(nextStarted());
         TextView praise = detail.findViewById(R.id.tv_praise);
         waitFor(() -> "5".equals(praise.getText().toString()));
-        detail.findViewById(R.id.ll_praise).performClick();
+        likeButton(detail).performClick();
         waitFor(() -> "4 ".equals(praise.getText().toString()));
         waitFor(() -> all.getData().get(0).getLikeButton() == 0 && all.getData().get(0).getLikeCount() == 4);
         assertEquals("4", StandInServerText(post("14").get("likeCount")));
@@ -124,7 +124,7 @@ public class CircleTest extends AppTestBase {
         row(list(child(CircleJinghuaListFragment.class)), 1).performClick();
         ThemeActivity essenceDetail = open(nextStarted());
         waitFor(() -> "40".equals(((TextView) essenceDetail.findViewById(R.id.tv_praise)).getText().toString()));
-        essenceDetail.findViewById(R.id.ll_praise).performClick();
+        likeButton(essenceDetail).performClick();
         waitFor(() -> essence.getData().get(0).getLikeCount() == 41 && all.getData().get(1).getLikeCount() == 41);
         assertEquals(1, essence.getData().get(0).getLikeButton());
         assertEquals(4, all.getData().get(0).getLikeCount());
@@ -133,9 +133,9 @@ public class CircleTest extends AppTestBase {
         ((RecyclerView) row(rv, 0).findViewById(R.id.rv_notice_topic)).getChildAt(0).performClick();
         ThemeActivity notice = open(nextStarted());
         waitFor(() -> "0".equals(((TextView) notice.findViewById(R.id.tv_praise)).getText().toString()));
-        notice.findViewById(R.id.ll_praise).performClick();
+        likeButton(notice).performClick();
         waitFor(() -> "1".equals(StandInServerText(post("1").get("likeCount"))));
-        detail.findViewById(R.id.ll_praise).performClick();
+        likeButton(detail).performClick();
         waitFor(() -> all.getData().get(0).getLikeCount() == 5);
     }
 
@@ -369,6 +369,11 @@ public class CircleTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.dialog_comment_et)).setText(text);
         dialog.findViewById(R.id.dialog_comment_bt).performClick();
+    }
+
+    /** The post's like button (the comment rows have their own ll_praise). */
+    private static View likeButton(ThemeActivity detail) {
+        return (View) detail.findViewById(R.id.tv_praise).getParent();
     }
 
     private Map<String, Object> post(String tId) {

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -41,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Messages against the stand-in server: the account list with its unread count, a thread, the
  * card and pop-up routing by push type, pop-ups on the main screen, and push notifications.
  */
+@Config(qualifiers = "w400dp-h1600dp")
 public class MessageTest extends AppTestBase {
 
     private RecyclerView loaded(android.app.Activity activity, int id, int rows) {

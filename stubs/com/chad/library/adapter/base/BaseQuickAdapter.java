@@ -20,8 +20,9 @@ import java.util.List;
  * Small stand-in for the BaseRecyclerViewAdapterHelper 2.x library, written from the app's calls:
  * a RecyclerView.Adapter over a list of beans, one row layout per bean, bound by convert. It can
  * show a row of header views above the beans and an empty view in place of an empty list, and
- * reports row taps to an OnItemClickListener with the bean's index. The holders are of the type K
- * the subclass names (its own holder classes, inner ones too, are made by reflection).
+ * reports row taps and long presses to an OnItemClickListener / OnItemLongClickListener with the
+ * bean's index. The holders are of the type K the subclass names (its own holder classes, inner
+ * ones too, are made by reflection).
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
@@ -38,6 +39,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LinearLayout mHeaderLayout;
     private FrameLayout mEmptyLayout;
     private OnItemClickListener mOnItemClickListener;
+    private OnItemLongClickListener mOnItemLongClickListener;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
@@ -132,6 +134,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.mOnItemClickListener = listener;
     }
 
+    /**
+     * The listener told of long presses on bean rows; it applies to rows made after this call.
+     */
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+        this.mOnItemLongClickListener = listener;
+    }
+
     private int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
@@ -187,6 +196,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                         listener.onItemClick(BaseQuickAdapter.this, v, position);
                     }
                 }
+            });
+        }
+        if (mOnItemLongClickListener != null) {
+            final OnItemLongClickListener listener = mOnItemLongClickListener;
+            holder.itemView.setOnLongClickListener(v -> {
+                int position = holder.getLayoutPosition() - getHeaderLayoutCount();
+                return position >= 0 && position < mData.size()
+                        && listener.onItemLongClick(BaseQuickAdapter.this, v, position);
             });
         }
         return holder;
@@ -262,5 +279,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      */
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    /**
+     * Told of a long press on a bean row, with the bean's index; true when it used the press.
+     */
+    public interface OnItemLongClickListener {
+        boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position);
     }
 }

@@ -26,10 +26,15 @@ public class CategoryBean {
     }
 
     /**
-     * One first-level category.
+     * One first-level category and its child types.
      */
     public static class FirstLevelBean {
         private String name;
+        private List<CategoryNewBean.TreeTypes.SecondLevelBean> children;
+
+        public List<CategoryNewBean.TreeTypes.SecondLevelBean> getChildren() {
+            return children;
+        }
 
         public String getName() {
             return name;

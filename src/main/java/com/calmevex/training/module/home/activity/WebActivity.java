@@ -101,7 +101,8 @@ public class WebActivity extends BaseActivity {
             webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
-        webView.setWebChromeClient(new WebChromeClient() {
+        // The progress client is the base of this one, so the loading bar follows the page.
+        webView.setWebChromeClient(new WebChromeClientProgress() {
 
             @Override
             public void onProgressChanged(WebView view, int newProgress) {

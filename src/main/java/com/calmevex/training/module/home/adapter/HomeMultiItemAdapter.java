@@ -295,8 +295,9 @@ public class HomeMultiItemAdapter extends BaseMultiItemQuickAdapter<HomeObj.Home
                 }
                 recyclerviewType3Adapter.setList(list, true);
                 rv.setItemAnimator(null);
-                // Divider is 1 dp converted to pixels.
-                rv.addItemDecoration(new DividerGridItemDecoration(mContext, PhoneUtils.dip2px(mContext, 1.0F)));
+                // Divider is 1 dp converted to pixels; added once, as the holder's list keeps it
+                // when the row is bound again.
+                if (rv.getItemDecorationCount() == 0) rv.addItemDecoration(new DividerGridItemDecoration(mContext, PhoneUtils.dip2px(mContext, 1.0F)));
 
 
                 /**
@@ -316,8 +317,9 @@ public class HomeMultiItemAdapter extends BaseMultiItemQuickAdapter<HomeObj.Home
                                 // the same split as the first bind.
                                 recyclerviewType3Adapter.setList(bean.getImgVo().subList(2, bean.getImgVo().size()), true);
                                 List<VideoBean> result = bean.getImgVo();
-                                // The card click listeners still point at the items from bind
-                                // time. This refresh changes only the images and texts.
+                                // The card click listeners read the section's list when tapped,
+                                // so the new batch is stored there for them.
+                                homeBean.setImgVo(result);
                                 if (result.get(0).getIconUrl() != null) {
                                     Glide.with(mContext).load(result.get(0).getIconUrl()).into((ImageView) holder.getView(R.id.home_read_piv_iv1));
                                 } else if (result.get(0).getMarketingImg() != null && !result.get(0).getMarketingImg().isEmpty()) {
@@ -364,7 +366,7 @@ public class HomeMultiItemAdapter extends BaseMultiItemQuickAdapter<HomeObj.Home
 
                 RecyclerviewType4Adapter recyclerviewType4Adapter = new RecyclerviewType4Adapter(mContext, 0);
                 rv.setAdapter(recyclerviewType4Adapter);
-                rv.addItemDecoration(new DividerGridItemDecoration(mContext, PhoneUtils.dip2px(mContext, 1.0F)));
+                if (rv.getItemDecorationCount() == 0) rv.addItemDecoration(new DividerGridItemDecoration(mContext, PhoneUtils.dip2px(mContext, 1.0F)));
                 recyclerviewType4Adapter.setList(homeBean.getImgVo(), true);
                 rv.setItemAnimator(null);
                 ivChange.setVisibility(View.GONE);
@@ -402,6 +404,8 @@ public class HomeMultiItemAdapter extends BaseMultiItemQuickAdapter<HomeObj.Home
 
             case 6: {
                 ImageView ivHot = holder.getView(R.id.iv_information);
+                // Shown again here, as a recycled holder may have hidden it for code 5.
+                ivHot.setVisibility(View.VISIBLE);
                 // An empty list means nothing has been submitted yet, and it shows the submit
                 // prompt image.
                 if (homeBean.getImgVo().isEmpty()) {
@@ -635,23 +639,23 @@ public class HomeMultiItemAdapter extends BaseMultiItemQuickAdapter<HomeObj.Home
                         public void onPageSelected(int position) {
                             Log.i("xyp1", position + "===================");
 
-                            // The selected position is read as one-based: page position p shows
-                            // imgVo item p - 1, and any p above the list size is ignored.
-                            if (position > homeBean.getImgVo().size()) {
+                            // The selected position is the 0-based image index: page position p
+                            // shows imgVo item p, and any p past the list is ignored.
+                            if (position >= homeBean.getImgVo().size()) {
                                 return;
                             }
-                            tvSerialTitle.setText(homeBean.getImgVo().get(position - 1).getSerialName());
-                            tvStudyNumber.setText(homeBean.getImgVo().get(position - 1).getPlayCount() + "人在学习");
-                            if (homeBean.getImgVo().get(position - 1).getSerialPrice1().equals("0.00")) {
+                            tvSerialTitle.setText(homeBean.getImgVo().get(position).getSerialName());
+                            tvStudyNumber.setText(homeBean.getImgVo().get(position).getPlayCount() + "人在学习");
+                            if (homeBean.getImgVo().get(position).getSerialPrice1().equals("0.00")) {
                                 tvPrice.setText("限免");
                             } else {
-                                tvPrice.setText("￥" + homeBean.getImgVo().get(position - 1).getSerialPrice1());
+                                tvPrice.setText("￥" + homeBean.getImgVo().get(position).getSerialPrice1());
                             }
 
-                            if (homeBean.getImgVo().get(position - 1).getVirtualPrice().equals("0.00")) {
+                            if (homeBean.getImgVo().get(position).getVirtualPrice().equals("0.00")) {
                                 tvVirtualPrice.setText("");
                             } else {
-                                tvVirtualPrice.setText("￥" + homeBean.getImgVo().get(position - 1).getVirtualPrice());
+                                tvVirtualPrice.setText("￥" + homeBean.getImgVo().get(position).getVirtualPrice());
                             }
                         }
 
@@ -722,7 +726,7 @@ public class HomeMultiItemAdapter extends BaseMultiItemQuickAdapter<HomeObj.Home
                 RecyclerviewType11Adapter recyclerviewType11Adapter = new RecyclerviewType11Adapter(mContext, 0);
                 rv.setAdapter(recyclerviewType11Adapter);
                 recyclerviewType11Adapter.setList(homeBean.getImgVo(), true);
-                rv.addItemDecoration(new DividerGridItemDecoration(mContext, PhoneUtils.dip2px(mContext, 1.0F)));
+                if (rv.getItemDecorationCount() == 0) rv.addItemDecoration(new DividerGridItemDecoration(mContext, PhoneUtils.dip2px(mContext, 1.0F)));
 
                 ivChange.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -882,7 +886,8 @@ public class HomeMultiItemAdapter extends BaseMultiItemQuickAdapter<HomeObj.Home
                 indexAdapter.setData(homeBean.getImgVo());
                 recycleView.setAdapter(indexAdapter);
 
-                //按滚动进度移动指示线
+                //按滚动进度移动指示线 (the listener of an earlier bind of this holder is dropped first)
+                recycleView.clearOnScrollListeners();
                 recycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     // range only ever grows. It keeps the largest scroll range seen, so a shorter
                     // value measured mid-layout does not shrink the track.
@@ -904,7 +909,7 @@ public class HomeMultiItemAdapter extends BaseMultiItemQuickAdapter<HomeObj.Home
                         int extent=recyclerView.computeHorizontalScrollExtent();
                         // Progress runs from 0 at the start to 1 at the end. For example offset
                         // 300, range 1000 and extent 400 give 300 / 600 = 0.5.
-                        float progress=(float) (offset*1.0/(range-extent));
+                        float progress=range>extent?(float) (offset*1.0/(range-extent)):0;
                         // The line can travel the parent width minus its own width. For example a
                         // 200 px parent with a 40 px line gives 160 px, so progress 0.5 moves it
                         // 80 px.
@@ -936,7 +941,8 @@ public class HomeMultiItemAdapter extends BaseMultiItemQuickAdapter<HomeObj.Home
                 indexAdapter.setData(homeBean.getImgVo());
                 recycleView.setAdapter(indexAdapter);
 
-                //按滚动进度移动指示线
+                //按滚动进度移动指示线 (the listener of an earlier bind of this holder is dropped first)
+                recycleView.clearOnScrollListeners();
                 recycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     // Same indicator logic as type 15: the largest range seen, and progress times
                     // (parent width minus line width).
@@ -956,7 +962,7 @@ public class HomeMultiItemAdapter extends BaseMultiItemQuickAdapter<HomeObj.Home
                         }
                         int offset=recyclerView.computeHorizontalScrollOffset();
                         int extent=recyclerView.computeHorizontalScrollExtent();
-                        float progress=(float) (offset*1.0/(range-extent));
+                        float progress=range>extent?(float) (offset*1.0/(range-extent)):0;
                         float mainParentLineLength=parentLayout.getWidth()-mainLine.getWidth();
                         mainLine.setTranslationX(mainParentLineLength*progress);
                         Log.e("scrll",mainParentLineLength+"---"+range+"------"+progress+"---"+offset+"----"+extent);

@@ -27,6 +27,14 @@ public class AddressListBean implements Serializable {
      * "2" marks the default address.
      */
     private String isDefault;
+    /**
+     * The server's id of the address, sent back when it is edited or deleted.
+     */
+    private String id;
+    /**
+     * The label chosen from the address tags (home, office...).
+     */
+    private String tag;
 
     public String getConsignee() {
         return consignee;
@@ -98,5 +106,13 @@ public class AddressListBean implements Serializable {
 
     public void setIsDefault(String isDefault) {
         this.isDefault = isDefault;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTag() {
+        return tag;
     }
 }

@@ -59,6 +59,11 @@ public class ApplyBean implements Serializable {
     public static class Imgs implements Serializable {
         private static final long serialVersionUID = 1L;
 
+        private String imgUrl;
+
+        public String getImgUrl() {
+            return imgUrl;
+        }
     }
 
     /**

@@ -41,7 +41,7 @@ public interface IRequest {
     /**
      * 首页刷新猜你喜欢推荐数据
      */
-    @POST("/app/console/outer/page/likeLis+t")
+    @POST("/app/console/outer/page/likeList")
     Call<ResponseObj<RefreshObj>> getRefreshLikeData(@QueryMap Map<String,String> params);
 
     /**

@@ -173,8 +173,8 @@ public class MyPostActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
                         refreshLayout.setNoMoreData(false);
                     } else {
-                        // An empty first page shows the "no record" view; the old rows are not
-                        // cleared, so a refresh that returns nothing keeps stale data under it.
+                        // An empty first page clears the old rows and shows the "no record" view.
+                        data.clear();
                         View view = getLayoutInflater().inflate(R.layout.empty_no_record, null);
                         //设置空布局宽高
                         view.setLayoutParams(new ViewGroup.LayoutParams(

@@ -117,7 +117,8 @@ public class MyReceiveCommentActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
                         refreshLayout.setNoMoreData(false);
                     } else {
-
+                        // The old rows go, so the empty view can show.
+                        data.clear();
                         // Uses the circle empty layout and overrides its text; this needs
                         // R.id.tv_content to exist in circle_empty or findViewById returns null.
                         View view = getLayoutInflater().inflate(R.layout.circle_empty, null);

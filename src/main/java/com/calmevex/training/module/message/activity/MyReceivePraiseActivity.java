@@ -127,8 +127,7 @@ public class MyReceivePraiseActivity extends BaseActivity {
                 RxBus.getInstance().post(new RefreshReddotEvent());
 
                 if (refresh) {
-                    // An empty first page leaves the old rows in data and shows the empty view
-                    // instead.
+                    // An empty first page clears the old rows and shows the empty view.
                     if (bean.getData().size() > 0) {
                         data.clear();
                         data.addAll(bean.getData());
@@ -140,6 +139,7 @@ public class MyReceivePraiseActivity extends BaseActivity {
                     } else {
                         // The empty view is built fresh on each empty refresh. MATCH_PARENT params
                         // make it fill the list area.
+                        data.clear();
                         View view = getLayoutInflater().inflate(R.layout.circle_empty, null);
                         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                         TextView tv_content = view.findViewById(R.id.tv_content);

@@ -189,7 +189,7 @@ public class HistoryVideoActivity extends BaseActivity {
                         View emptyView = getLayoutInflater().inflate(R.layout.empty_no_record,null);
                         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
                         adapter.setEmptyView(emptyView);
-
+                        refreshLayout.finishRefresh();
                     }
                 } else {
                     // A non-empty page is appended. An empty page falls to the else-if, where size

@@ -84,8 +84,8 @@ public class UnbundActivity extends BaseActivity {
             builder.setPositiveButton(new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
-                    // Without CALL_PHONE the call is not placed on this tap; the user must tap
-                    // again after granting it.
+                    // Without CALL_PHONE the system is asked first; the call is placed when the
+                    // answer grants it (onRequestPermissionsResult).
                     if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         //判断是否需要 向用户解释，为什么要申请该权限
                         if (ActivityCompat.shouldShowRequestPermissionRationale(mContext, Manifest.permission.CALL_PHONE)) {
@@ -108,6 +108,15 @@ public class UnbundActivity extends BaseActivity {
             builder.create().show();
         }
     }
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            CallPhone();
+        }
+    }
+
     /**
      * ACTION_CALL dials at once without a dialer prompt, which is why CALL_PHONE must be granted
      * first.

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.calmevex.training.R;
 import com.calmevex.training.module.home.bean.AddressListBean;
-import com.calmevex.training.module.my.activity.NewEditAddressActivity;
+import com.calmevex.training.module.my.activity.AddAddressActivity;
 
 import java.util.List;
 
@@ -38,10 +38,10 @@ public class NewAddressAdapter extends BaseQuickAdapter<AddressListBean, NewAddr
             helper.default_ic.setVisibility(View.GONE);
         }
 
-        // Opens the editor in edit mode; NewEditAddressActivity reads "editAddress" and "Address",
+        // Opens the editor in edit mode; AddAddressActivity reads "editAddress" and "Address",
         // so these keys must match what it expects.
         helper.edit.setOnClickListener(v -> {
-            Intent intent = new Intent(mContext, NewEditAddressActivity.class);
+            Intent intent = new Intent(mContext, AddAddressActivity.class);
             intent.putExtra("editAddress", true);
             intent.putExtra("Address", item);
             mContext.startActivity(intent);

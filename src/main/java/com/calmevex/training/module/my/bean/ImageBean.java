@@ -1,8 +1,12 @@
 package com.calmevex.training.module.my.bean;
 
 /**
- * Answer of the image upload request. No member of it is read anywhere yet, so it holds no
- * fields.
+ * Answer of the image upload request: the address of the stored image.
  */
 public class ImageBean {
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
 }

@@ -1,8 +1,13 @@
 package com.calmevex.training.module.my.bean;
 
 /**
- * Answer of the STS credential request for the video player. No member of it is read anywhere
- * yet, so it holds no fields.
+ * Answer of the STS request for the video player: the address the videos are played from (a
+ * video's vId is appended to it).
  */
 public class StsObj {
+    private String playDomain;
+
+    public String getPlayDomain() {
+        return playDomain;
+    }
 }

@@ -46,7 +46,6 @@ import com.calmevex.training.module.my.activity.FeedbackContentActivity;
 import com.calmevex.training.module.my.activity.HistoryVideoActivity;
 import com.calmevex.training.module.my.activity.MyMemberActivity;
 import com.calmevex.training.module.my.activity.NewAddAddressActivity;
-import com.calmevex.training.module.my.activity.PreferentialActivity;
 import com.calmevex.training.module.my.activity.SettingActivity;
 import com.calmevex.training.module.my.activity.ShareActivity;
 import com.calmevex.training.module.my.activity.ShopInformationActivity;
@@ -335,11 +334,10 @@ public class MyFragment extends BaseFragment {
                                 } else if (userInfoBean.getOuterUserImgVos().get(position).getPushType() == 6) {
                                     // Same level-to-screen split as ll_buy, but taken from the
                                     // live bean instead of the cached "role". Levels 0 and 10 go
-                                    // to PreferentialActivity here, while ll_buy sends them to
-                                    // BuyVipPreferentialActivity.
+                                    // to BuyVipPreferentialActivity, as from ll_buy.
                                     String s = userInfoBean.getOuterLevel() + "";
                                     if (s.equals("0") || s.equals("10")) {
-                                        ActUtils.STActivity(mContext, PreferentialActivity.class);
+                                        ActUtils.STActivity(mContext, BuyVipPreferentialActivity.class);
                                     } else if (s.equals("20") || s.equals("30") || s.equals("90")) {
                                         ActUtils.STActivity(mContext, MyMemberActivity.class);
                                     }

@@ -187,38 +187,38 @@ public interface IRequest {
     /**
      * 添加收货地址
      */
-    @POST("/app//console/outer/address/add")
+    @POST("/app/console/outer/address/add")
     Call<ResponseObj<AddressListBean>> addAddress(@QueryMap Map<String, Object> map);
 
     /**
      * 删除收货地址
      */
-    @POST("/app//console/outer/address/delete")
+    @POST("/app/console/outer/address/delete")
     Call<ResponseObj<AddressObj>> deleteAddress(@QueryMap Map<String, String> map);
 
 
     /**
      * 编辑收货地址
      */
-    @POST("/app//console/outer/address/update")
+    @POST("/app/console/outer/address/update")
     Call<ResponseObj<AddressObj>> editAddress(@QueryMap Map<String, String> map);
 
     /**
      * 展示收货地址列表
      */
-    @POST("/app//console/outer/address/list")
+    @POST("/app/console/outer/address/list")
     Call<ResponseObj<AddressObj>> getAddressList(@QueryMap Map<String, String> map);
 
     /**
      * 获取地址标签列表
      */
-    @POST("/app//console/outer/addressTag/listTag")
+    @POST("/app/console/outer/addressTag/listTag")
     Call<ResponseObj<AddressTag>> getListTag();
 
     /**
      * 申请试用
      */
-    @POST("/app//console/outer/activityRecipients/applyForTrial")
+    @POST("/app/console/outer/activityRecipients/applyForTrial")
     Call<ResponseObj<BaseObj>> applyForTrial(@QueryMap Map<String, String> map);
 
     /**
@@ -262,6 +262,6 @@ public interface IRequest {
     /**
      * 默认地址
      */
-    @GET("/app//console/outer/address/defaultAddress")
+    @GET("/app/console/outer/address/defaultAddress")
     Call<ResponseObj<BaseObj>> defaultAddress();
 }

@@ -24,7 +24,7 @@ import com.calmevex.training.module.home.bean.AddressListBean;
 import com.calmevex.training.module.home.bean.ApplyBean;
 import com.calmevex.training.module.message.dialog.ImgShowDialog;
 import com.calmevex.training.module.my.activity.NewAddAddressActivity;
-import com.calmevex.training.module.my.activity.NewEditAddressActivity;
+import com.calmevex.training.module.my.activity.AddAddressActivity;
 import com.calmevex.training.module.my.network.ApiRequest;
 import com.calmevex.training.module.socialCircle.adapter.GoodsAdapter;
 
@@ -130,7 +130,7 @@ public class ApplyDetailsActivity extends BaseActivity {
                 intent.putExtra("isChose",true);
                 // Both address buttons use request code 100, which onActivityResult checks before
                 // reading the "bean" extra.
-                STActivityForResult(intent, NewEditAddressActivity.class, 100);
+                STActivityForResult(intent, AddAddressActivity.class, 100);
                 break;
             case R.id.address_rl:
                 intent = new Intent();

@@ -436,9 +436,10 @@ public class ThemeActivity extends BaseActivity {
                             tvPraise.setText(data.getData().get(0).getLikeCount()+" ");
                             ivPraise.setBackgroundResource(R.mipmap.circle_praised);
                             ivPraise.startAnimation(AnimationUtils.loadAnimation(mContext,R.anim.like_anim));
-                            // Sends the position from the intent along with the new count and
-                            // state, so the list screen can update its own row without reloading.
-                            RxBus.getInstance().post(new CircleOneItemEvent(postion,data.getData().get(0).getLikeCount(),1));
+                            // Sends the position from the intent and the post id along with the new
+                            // count and state, so the list screens can update the post's row without
+                            // reloading.
+                            RxBus.getInstance().post(new CircleOneItemEvent(postion,tid,data.getData().get(0).getLikeCount(),1));
                         }
                     });
                 }else{
@@ -450,7 +451,7 @@ public class ThemeActivity extends BaseActivity {
                             tvPraise.setText(data.getData().get(0).getLikeCount()+" ");
                             ivPraise.setBackgroundResource(R.mipmap.circle_zan);
                             ivPraise.startAnimation(AnimationUtils.loadAnimation(mContext,R.anim.like_anim));
-                            RxBus.getInstance().post(new CircleOneItemEvent(postion,data.getData().get(0).getLikeCount(),0));
+                            RxBus.getInstance().post(new CircleOneItemEvent(postion,tid,data.getData().get(0).getLikeCount(),0));
                         }
                     });
                 }

@@ -358,6 +358,8 @@ public class CircleAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
                 // and labelled with the total count. For example, 5 images gives "5张图". With three
                 // or fewer the overlay is hidden, and the grid alone shows them.
                 if (dataBean.getImages().size() > 3) {
+                    // Shown again here, since a recycled holder may have had it hidden.
+                    imageview_more.setVisibility(View.VISIBLE);
 
                     // The blur parameters are passed as given to BlurTransformation.
                     RequestOptions rounded = RequestOptions.bitmapTransform(new BlurTransformation(15, 2));

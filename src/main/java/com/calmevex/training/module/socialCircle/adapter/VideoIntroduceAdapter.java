@@ -37,17 +37,17 @@ public class VideoIntroduceAdapter extends BaseQuickAdapter<VideoBean, VideoIntr
     protected void convert(MyViewHodler helper, VideoBean bean) {
         Glide.with(mContext).load(bean.getCover()).into(helper.iv_home_pp);
         if(bean.isSelect()) {
-            // getPosition counts the header row, so the code subtracts 1 below to index the data
-            // list. This assumes exactly one header, and a position of 0 would throw.
+            // The bound item itself keeps the state: a list with or without a header row (the series
+            // tab has none) indexes the same row.
             Log.i("==========", helper.getPosition()+"position");
             helper.videoList.setBackgroundColor(Color.parseColor("#EEEEEE"));
             //刷新状态
-            datas.get(helper.getPosition() - 1).setSelect(true);
+            bean.setSelect(true);
 
         } else {
             helper.videoList.setBackgroundColor(Color.WHITE);
             //刷新状态
-            datas.get(helper.getPosition() - 1).setSelect(false);
+            bean.setSelect(false);
         }
         helper.title.setText(bean.getContent());
         //设置总时间

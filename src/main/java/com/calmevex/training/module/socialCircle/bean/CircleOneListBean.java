@@ -96,8 +96,14 @@ public class CircleOneListBean {
     }
 
     /**
-     * A feed banner; handed on through CircleOneBannerEvent. No member of it is read anywhere yet.
+     * A feed banner; handed on through CircleOneBannerEvent to the circle tab, which shows its
+     * image.
      */
     public static class CircleBannerVosBean {
+        private String imageAddress;
+
+        public String getImageAddress() {
+            return imageAddress;
+        }
     }
 }

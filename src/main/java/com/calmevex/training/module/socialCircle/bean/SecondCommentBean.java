@@ -1,8 +1,14 @@
 package com.calmevex.training.module.socialCircle.bean;
 
+import java.util.List;
+
 /**
- * Answer of the video reply list request.
- * No member of it is read anywhere yet, so it holds no fields.
+ * Answer of the video reply list request: the replies to one comment.
  */
 public class SecondCommentBean {
+    private List<CommentsReply> data;
+
+    public List<CommentsReply> getData() {
+        return data;
+    }
 }

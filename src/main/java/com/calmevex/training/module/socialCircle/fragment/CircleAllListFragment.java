@@ -166,10 +166,14 @@ public class CircleAllListFragment extends BaseFragment {
         getRxBusEvent(CircleOneItemEvent.class, new MySubscriber<CircleOneItemEvent>() {
             @Override
             public void onMyNext(CircleOneItemEvent circleOneItemEvent) {
-                // The event position is taken to count the header row, so 1 is subtracted to reach
-                // the data index; a position of 0 would throw.
-                data.get(circleOneItemEvent.getPosition() - 1).setLikeButton(circleOneItemEvent.getLikeButton());
-                data.get(circleOneItemEvent.getPosition() - 1).setLikeCount(circleOneItemEvent.getCount());
+                // The row is found by the post id: the event's position may be 0 (post opened from
+                // a notice or a message) or belong to the other tab's list.
+                for (CircleRootListBean row : data) {
+                    if (row.getTId().equals(circleOneItemEvent.getTid())) {
+                        row.setLikeButton(circleOneItemEvent.getLikeButton());
+                        row.setLikeCount(circleOneItemEvent.getCount());
+                    }
+                }
                 // Reuses the same list instance so the adapter sees the updated like state.
                 adapter.setNewData(data);
             }

@@ -25,6 +25,7 @@ import com.calmevex.training.module.socialCircle.bean.CircleOneListBean;
 import com.calmevex.training.module.socialCircle.bean.CircleOneLoadMoreBean;
 import com.calmevex.training.module.socialCircle.bean.CircleRootListBean;
 import com.calmevex.training.module.socialCircle.event.CircleOneBannerEvent;
+import com.calmevex.training.module.socialCircle.event.CircleOneItemEvent;
 import com.calmevex.training.module.socialCircle.event.CircleTimeOrHotEvent;
 import com.calmevex.training.module.socialCircle.network.ApiRequest;
 import com.calmevex.training.view.UniversalItemDecoration;
@@ -39,8 +40,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Same list as CircleAllListFragment, but top items come before notices and there is no
- * like-update or external refresh subscription.
+ * Same list as CircleAllListFragment, but top items come before notices and there is no external
+ * refresh subscription.
  */
 public class CircleJinghuaListFragment extends BaseFragment {
 
@@ -136,6 +137,19 @@ public class CircleJinghuaListFragment extends BaseFragment {
                 startIndex = 0;
                 getData();
 
+            }
+        });
+        getRxBusEvent(CircleOneItemEvent.class, new MySubscriber<CircleOneItemEvent>() {
+            @Override
+            public void onMyNext(CircleOneItemEvent circleOneItemEvent) {
+                // Same like update as CircleAllListFragment, by post id.
+                for (CircleRootListBean row : data) {
+                    if (row.getTId().equals(circleOneItemEvent.getTid())) {
+                        row.setLikeButton(circleOneItemEvent.getLikeButton());
+                        row.setLikeCount(circleOneItemEvent.getCount());
+                    }
+                }
+                adapter.setNewData(data);
             }
         });
     }

@@ -433,6 +433,7 @@ public class VideoIntroduce2Fragment extends BaseFragment {
                 com.calmevex.training.module.my.network.ApiRequest.addConcern(map, new MyCallBack<BaseObj>(mContext) {
                     @Override
                     public void onSuccess(BaseObj result) {
+                        RxBus.getInstance().post(new RefreshMyEvent());
                         videoBean.setAttention(1);
                         ivAttention.setBackgroundResource(R.drawable.attentioned);
                     }
@@ -441,12 +442,12 @@ public class VideoIntroduce2Fragment extends BaseFragment {
                 com.calmevex.training.module.my.network.ApiRequest.deleteConcern(map, new MyCallBack<BaseObj>(mContext) {
                     @Override
                     public void onSuccess(BaseObj result) {
+                        RxBus.getInstance().post(new RefreshMyEvent());
                         videoBean.setAttention(0);
                         ivAttention.setBackgroundResource(R.drawable.attention);
                     }
                 });
             }
-            RxBus.getInstance().post(new RefreshMyEvent());
         });
         ivShare.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -463,6 +464,7 @@ public class VideoIntroduce2Fragment extends BaseFragment {
                     ApiRequest.addCollectVideo(map, new MyCallBack<BaseObj>(mContext) {
                         @Override
                         public void onSuccess(BaseObj result) {
+                            RxBus.getInstance().post(new RefreshMyEvent());
                             collect.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.like_anim));
                             videoBean.setIsCollect(1);
 
@@ -475,15 +477,15 @@ public class VideoIntroduce2Fragment extends BaseFragment {
                     com.calmevex.training.module.my.network.ApiRequest.deleteCollectVideo(map, new MyCallBack<BaseObj>(mContext) {
                         @Override
                         public void onSuccess(BaseObj result) {
+                            RxBus.getInstance().post(new RefreshMyEvent());
                             collect.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.like_anim));
                             videoBean.setIsCollect(0);
 
-                            tvCollect.setText("想学");
+                            tvCollect.setText("收藏");
                             collect.setBackgroundResource(R.drawable.image_collect);
                         }
                     });
                 }
-                RxBus.getInstance().post(new RefreshMyEvent());
             }
         });
         if (videoBean.getAttention() == 0) {

@@ -195,6 +195,8 @@ public class VideoIntroduceFragment extends BaseFragment {
             public void onMyNext(RefreshVideoEvent refreshVideoEvent) {
                 videoBean = refreshVideoEvent.getVideoBean();
                 Log.e("getRxBusEvent", "" + videoBean.getH5Url());
+                startIndex = 0;
+                refreshLayout.setNoMoreData(false);
                 getData(true, 0);
             }
         });
@@ -319,9 +321,9 @@ public class VideoIntroduceFragment extends BaseFragment {
                 if (videoIntroLoadmoreBean.getData().size() > 0) {
                     for (int i = 0; i < videoIntroLoadmoreBean.getData().size(); i++) {
                         videoIntroLoadmoreBean.getData().get(i).setBuyButton(videolist.get(0).getBuyButton());
-                        if (videoIntroLoadmoreBean.getData().get(i).getVideoId() == videoBean.getVideoId()) {
+                        if (videoIntroLoadmoreBean.getData().get(i).getVideoId().equals(videoBean.getVideoId())) {
                             videoIntroLoadmoreBean.getData().get(i).setSelect(true);
-                            currentPostion = i;
+                            currentPostion = videolist.size() + i;
                         }
 
                     }
@@ -482,6 +484,7 @@ public class VideoIntroduceFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(BaseObj baseObj) {
+                        RxBus.getInstance().post(new RefreshMyEvent());
                         videoIntroBean.setAttention(1);
                         ivAttention.setBackgroundResource(R.drawable.attentioned);
 
@@ -492,13 +495,13 @@ public class VideoIntroduceFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(BaseObj baseObj) {
+                        RxBus.getInstance().post(new RefreshMyEvent());
                         videoIntroBean.setAttention(0);
                         ivAttention.setBackgroundResource(R.drawable.attention);
                     }
                 });
 
             }
-            RxBus.getInstance().post(new RefreshMyEvent());
         });
         /*
          * 分享
@@ -519,6 +522,7 @@ public class VideoIntroduceFragment extends BaseFragment {
 
                         @Override
                         public void onSuccess(BaseObj baseObj) {
+                            RxBus.getInstance().post(new RefreshMyEvent());
                             collect.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.like_anim));
                             videoIntroBean.setIsCollect(1);
                             tvCollect.setText("已收藏");
@@ -531,14 +535,14 @@ public class VideoIntroduceFragment extends BaseFragment {
 
                         @Override
                         public void onSuccess(BaseObj baseObj) {
+                            RxBus.getInstance().post(new RefreshMyEvent());
                             collect.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.like_anim));
                             videoIntroBean.setIsCollect(0);
-                            tvCollect.setText("想学");
+                            tvCollect.setText("收藏");
                             collect.setBackgroundResource(R.drawable.image_collect);
                         }
                     });
                 }
-                RxBus.getInstance().post(new RefreshMyEvent());
             }
         });
         if (videoIntroBean.getAttention() == 0) {

@@ -151,10 +151,10 @@ public interface IRequest {
     Call<ResponseObj<CircletTwoCommentPush>> addCircleComment(@QueryMap Map<String, String> params );
 
     /**
-     * The data type is declared as Object, so callers get no typed bean from this response.
+     * The data type is BaseObj, matching the caller's MyCallBack<BaseObj>.
      */
     @POST("/app/console/outer/circleImage/replyAdd")
-    Call<ResponseObj<Object>> addCircleComment2(@QueryMap Map<String, String> params );
+    Call<ResponseObj<BaseObj>> addCircleComment2(@QueryMap Map<String, String> params );
 
     @POST("/app/console/outer/circleImage/commentLike")
     Call<ResponseObj<Object>> getCircleCommentPraise(@QueryMap Map<String, String> params );

@@ -1,0 +1,206 @@
+package com.calmevex.training;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.calmevex.training.module.home.activity.NewCategoryActivity;
+import com.calmevex.training.module.my.activity.AttentionActivity;
+import com.calmevex.training.module.my.activity.BuyedVideoActivity;
+import com.calmevex.training.module.my.activity.CollectVideoActivity;
+import com.calmevex.training.module.my.activity.FeedbackContentActivity;
+import com.calmevex.training.module.my.activity.FeedbackSuccessActivity;
+import com.calmevex.training.module.my.activity.HistoryVideoActivity;
+import com.calmevex.training.module.player.activity.VideoPlayActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The my tab's lists: follows, bought series, favourites, watch history, and the feedback form,
+ * against the stand-in server.
+ */
+@Config(shadows = ShadowRouteDexFile.class)
+public class MyListsTest extends AppTestBase {
+    private MainActivity main;
+
+    private void openMyTab() {
+        signIn();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_my).performClick();
+        waitFor(() -> "张学员".equals(text(main, R.id.tv_my_center_name)));
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static int rows(View root) {
+        RecyclerView list = root.findViewById(R.id.recyclerview);
+        return list.getAdapter().getItemCount();
+    }
+
+    private int userRows(String table) {
+        int n = 0;
+        for (Map<String, Object> row : server.table(table)) {
+            n += "1".equals(row.get("userId")) ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void followRowReachesTheFollowScreenWhoseTabsFollowEachOther() throws Exception {
+        // ARouter keeps the application of its first start; each Robolectric test has its own
+        // application, so ARouter is started again for this one (its map found by the dex shadow)
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        openMyTab();
+        main.findViewById(R.id.ll_attention).performClick();
+        Intent next = nextStarted();
+        assertEquals(AttentionActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<AttentionActivity> controller = Robolectric.buildActivity(AttentionActivity.class, next).setup();
+        List<Fragment> tabs = controller.get().getSupportFragmentManager().getFragments();
+        View recommend = tabs.get(0).getView();
+        View followed = tabs.get(1).getView();
+        waitFor(() -> rows(recommend) == 4 && rows(followed) == 1);
+
+        RecyclerView list = recommend.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getChildCount() == 4);
+        list.getChildAt(1).findViewById(R.id.iv_attention).performClick();
+        waitFor(() -> rows(followed) == 2);
+        list.getChildAt(2).findViewById(R.id.iv_attention).performClick();
+        waitFor(() -> rows(followed) == 3);
+        RecyclerView followedList = followed.findViewById(R.id.recyclerview);
+        waitFor(() -> followedList.getChildCount() == 3);
+        followedList.getChildAt(0).findViewById(R.id.iv_attention).performClick();
+        waitFor(() -> userRows("concerns") == 2);
+        assertEquals(3, rows(followed));
+
+        list.getChildAt(2).performClick();
+        Intent category = nextStarted();
+        assertEquals(NewCategoryActivity.class.getName(), category.getComponent().getClassName());
+        assertEquals("赵店长", category.getStringExtra("SearchTag"));
+
+        controller.pause().stop();
+        waitFor(() -> "2".equals(text(main, R.id.tv_attention)));
+    }
+
+    @Test
+    public void boughtSeriesPageByTenShowTheEmptyViewAndOpenTheVideo() throws Exception {
+        signIn();
+        BuyedVideoActivity bought = Robolectric.buildActivity(BuyedVideoActivity.class).setup().get();
+        RecyclerView list = bought.findViewById(R.id.rv_history);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout refresh = bought.findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        Intent play = nextStarted();
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertTrue(play.getExtras().containsKey("videoBean"));
+
+        server.table("bought").clear();
+        refresh.autoRefresh();
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1
+                && list.getChildAt(0).findViewById(R.id.tv_title) == null);
+    }
+
+    @Test
+    public void favouritesEditSelectAndDelete() {
+        signIn();
+        CollectVideoActivity collect = Robolectric.buildActivity(CollectVideoActivity.class).setup().get();
+        RecyclerView list = collect.findViewById(R.id.rv_history);
+        waitFor(() -> list.getChildCount() == 3);
+        assertEquals("今天", text(list.getChildAt(0), R.id.tv_day_type));
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.tv_day_type).getVisibility());
+        assertEquals("更早", text(list.getChildAt(2), R.id.tv_day_type));
+
+        collect.findViewById(R.id.app_right_tv).performClick();
+        assertEquals("取消", text(collect, R.id.app_right_tv));
+        waitFor(() -> list.getChildAt(0).findViewById(R.id.iv_select).getVisibility() == View.VISIBLE);
+        TextView delete = collect.findViewById(R.id.tv_delete);
+        TextView all = collect.findViewById(R.id.tv_checked_all);
+        // all, then none chosen
+        all.performClick();
+        assertEquals("删除(3)", delete.getText().toString());
+        assertEquals("取消全选", all.getText().toString());
+        all.performClick();
+        assertEquals("删除", delete.getText().toString());
+        assertFalse(delete.isClickable());
+        // some chosen: the two rows picked go, here and on the server
+        list.getChildAt(0).performClick();
+        list.getChildAt(2).performClick();
+        assertEquals("删除(2)", delete.getText().toString());
+        assertEquals("全选", all.getText().toString());
+        delete.performClick();
+        waitFor(() -> userRows("collects") == 1 && list.getAdapter().getItemCount() == 1);
+        assertEquals("302", server.table("collects").get(0).get("videoId") + "");
+        assertEquals("编辑", text(collect, R.id.app_right_tv));
+        assertEquals("1", server.find("users", "id", "1").get("collectCount"));
+    }
+
+    @Test
+    public void historyDeleteAllLeavesTheEmptyViewAndTheStripFollows() {
+        openMyTab();
+        RecyclerView strip = main.findViewById(R.id.rv_history);
+        waitFor(() -> strip.getAdapter().getItemCount() == 4);
+        HistoryVideoActivity history = Robolectric.buildActivity(HistoryVideoActivity.class).setup().get();
+        RecyclerView list = history.findViewById(R.id.rv_history);
+        waitFor(() -> list.getChildCount() == 4);
+        history.findViewById(R.id.app_right_tv).performClick();
+        history.findViewById(R.id.tv_checked_all).performClick();
+        history.findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> userRows("histories") == 0 && list.getAdapter().getItemCount() == 1
+                && strip.getAdapter().getItemCount() == 1);
+        SmartRefreshLayout refresh = history.findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        waitFor(() -> refresh.getState() == RefreshState.None);
+    }
+
+    @Test
+    public void feedbackRefusesEmptyFieldsAndEmojiThenStoresAGoodOne() throws Exception {
+        signIn();
+        FeedbackContentActivity form = Robolectric.buildActivity(FeedbackContentActivity.class).setup().get();
+        EditText content = form.findViewById(R.id.et_content);
+        EditText contact = form.findViewById(R.id.et_contact);
+        String[][] refused = {{"", "13800000001", "内容不能为空"}, {"视频卡顿", " ", "联系人信息不能为空"},
+                {"视频卡顿\uD83D\uDE00", "13800000001", "不能输入非法字符"}};
+        for (String[] c : refused) {
+            content.setText(c[0]);
+            contact.setText(c[1]);
+            form.findViewById(R.id.tv_commit).performClick();
+            assertEquals(c[2], latestToast());
+        }
+        assertTrue(server.table("feedback").isEmpty());
+        content.setText("视频卡顿");
+        contact.setText("13800000001");
+        form.findViewById(R.id.tv_commit).performClick();
+        waitFor(form::isFinishing);
+        assertEquals(FeedbackSuccessActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("视频卡顿", server.table("feedback").get(0).get("opinion"));
+        assertEquals("1", server.table("feedback").get(0).get("userId"));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
