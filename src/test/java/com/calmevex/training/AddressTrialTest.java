@@ -160,7 +160,7 @@ public class AddressTrialTest extends AppTestBase {
         AddAddressActivity add = open(addIntent);
         fill(add, "赵六", "13700000006", "浙江省", "杭州市", "西湖区", "文三路6号");
         click(add.findViewById(R.id.app_right_tv));
-        waitFor(() -> add.isFinishing() || "x".equals(System.out.printf("toast %s%n", latestToast()) + ""));
+        waitFor(add::isFinishing);
         shadowOf(none).receiveResult(addIntent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         assertEquals("文三路6号", text(none, R.id.details));
         assertEquals(View.VISIBLE, none.findViewById(R.id.address_rl).getVisibility());
@@ -187,7 +187,7 @@ public class AddressTrialTest extends AppTestBase {
         for (int i = 0; i < 3; i++) {
             ((EditText) fields.getChildAt(i)).setText(parts[i]);
         }
-        area.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(area.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @SuppressWarnings("unchecked")

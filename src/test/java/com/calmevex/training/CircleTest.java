@@ -137,6 +137,13 @@ public class CircleTest extends AppTestBase {
         waitFor(() -> "1".equals(StandInServerText(post("1").get("likeCount"))));
         likeButton(detail).performClick();
         waitFor(() -> all.getData().get(0).getLikeCount() == 5);
+
+        // a post deleted meanwhile: the server refuses and the row stays as it was
+        server.table("circlePosts").removeIf(p -> "12".equals(p.get("tId")));
+        row(rv, 3).findViewById(R.id.ll_praise).performClick();
+        waitFor(() -> "帖子不存在或已删除".equals(latestToast()));
+        assertEquals(0, all.getData().get(2).getLikeButton());
+        assertEquals(7, all.getData().get(2).getLikeCount());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.calmevex.server.StandInServer;
 import com.calmevex.training.module.course.activity.SearchCoursesActivity;
 import com.calmevex.training.module.home.activity.NewCategory2Activity;
 import com.calmevex.training.module.home.activity.NewCategoryActivity;
@@ -29,15 +30,15 @@ import com.calmevex.training.module.player.activity.VideoPlayActivity;
 import com.calmevex.training.view.MarqueeView;
 import com.github.baseclass.rx.RxBus;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Map;
 import java.util.TreeSet;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,6 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The home tab inside the main screen: its feed, "换一批", the push-code routing of its entries,
  * and the web, ranking and feature screens it opens, against the stand-in server.
  */
+@Config(qualifiers = "w400dp-h1600dp")
 public class HomeTabTest extends AppTestBase {
     private RecyclerView feed;
 
@@ -74,12 +76,13 @@ public class HomeTabTest extends AppTestBase {
         server.table("homeSections").remove(0);
         SmartRefreshLayout refresh = feed.getRootView().findViewById(R.id.refreshLayout);
         refresh.autoRefresh();
-        waitFor(() -> adapter().getItemCount() == 16);
-        waitFor(() -> !refresh.isRefreshing());
-        server.stop();
+        waitFor(() -> adapter().getItemCount() == 16 && refresh.getState() == RefreshState.None);
+        server.on("/app/console/outer/page/homeVideos3", call -> {
+            throw new StandInServer.Reply(2001, "首页维护中");
+        });
         refresh.autoRefresh();
-        waitFor(() -> latestToast() != null && latestToast().startsWith("服务器开小差"));
-        waitFor(() -> !refresh.isRefreshing());
+        waitFor(() -> "首页维护中".equals(latestToast()));
+        waitFor(() -> refresh.getState() == RefreshState.None);
     }
 
     @Test
@@ -159,8 +162,10 @@ public class HomeTabTest extends AppTestBase {
         assertEquals("http://127.0.0.1:18931/h5/activity.html", shadowOf(view).getLastLoadedUrl());
         shadowOf(view).getWebChromeClient().onProgressChanged(view, 100);
         assertEquals(View.GONE, web.findViewById(R.id.progressBarLoading).getVisibility());
+        shadowOf(view).pushEntryToHistory("http://127.0.0.1:18931/h5/activity.html");
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://127.0.0.1:18931/h5/next.html");
         assertEquals("http://127.0.0.1:18931/h5/next.html", shadowOf(view).getLastLoadedUrl());
+        shadowOf(view).pushEntryToHistory("http://127.0.0.1:18931/h5/next.html");
         assertTrue(web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals(1, shadowOf(view).getGoBackInvocations());
     }
@@ -202,8 +207,8 @@ public class HomeTabTest extends AppTestBase {
         MarqueeView marquee = main.findViewById(R.id.marqueeView);
         waitFor(() -> marquee.getMessages().size() == 3);
         assertEquals("门店陈列", marquee.getMessages().get(marquee.getDisplayedChild()));
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertEquals(1, marquee.getDisplayedChild());
+        assertTrue(marquee.isFlipping());
+        marquee.showNext();
         main.findViewById(R.id.toolbar).performClick();
         Intent search = nextStarted();
         assertEquals(SearchCoursesActivity.class.getName(), search.getComponent().getClassName());

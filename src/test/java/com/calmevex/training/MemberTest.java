@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.blankj.utilcode.util.SPUtils;
 import com.calmevex.training.module.home.event.RefreshHomeEvent;
 import com.calmevex.training.module.my.activity.AuditActivity;
 import com.calmevex.training.module.my.activity.AuditFailtureActivity;
@@ -22,7 +24,9 @@ import com.calmevex.training.view.DialogQuickView;
 import com.github.baseclass.rx.RxBus;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -44,12 +48,14 @@ public class MemberTest extends AppTestBase {
 
     @Test
     public void buyVipChangesTheLevelOnlyWhenPaid() throws Exception {
-        signIn();
         Map<String, Object> user = server.find("users", "id", "1");
         user.put("outerLevel", 0);
+        ActivityController<MainActivity> main = openMyTab();
+        waitFor(() -> "开通会员".equals(text(main.get(), R.id.tv_open_vip)));
         List<Object> closed = new ArrayList<>();
         RxBus.getInstance().toObservable(CloseBuyVipActivityEvent.class).subscribe(closed::add);
-        BuyVipPreferentialActivity buy = open(new Intent(RuntimeEnvironment.getApplication(), BuyVipPreferentialActivity.class));
+        click(main.get().findViewById(R.id.ll_buy));
+        BuyVipPreferentialActivity buy = open(nextStarted());
 
         pay(buy, R.id.ll_zhifubao);
         waitFor(() -> "支付取消".equals(latestToast()));
@@ -73,6 +79,8 @@ public class MemberTest extends AppTestBase {
         waitFor(() -> text(member, R.id.tv_member_no).equals("会员号：VIP0001"));
         member.findViewById(R.id.tv_open_vip).performClick();
         assertEquals(BuyVipActivity.class.getName(), nextStarted().getComponent().getClassName());
+        main.pause().resume();
+        waitFor(() -> "我的会员".equals(text(main.get(), R.id.tv_open_vip)));
     }
 
     @Test
@@ -85,16 +93,17 @@ public class MemberTest extends AppTestBase {
 
     @Test
     public void companyVerificationByState() throws Exception {
-        signIn();
         Map<String, Object> user = server.find("users", "id", "1");
         user.put("relatedCompany", 0);
         user.put("companyId", null);
-        SubmitInformationNowActivity form = open(new Intent(RuntimeEnvironment.getApplication(), SubmitInformationNowActivity.class));
+        ActivityController<MainActivity> main = openMyTab();
+        click(main.get().findViewById(R.id.ly_shop_information));
+        SubmitInformationNowActivity form = open(nextStarted());
         ((EditText) form.findViewById(R.id.et_company_name)).setText("新企业");
         ((EditText) form.findViewById(R.id.et_contact)).setText("钱七");
         ((EditText) form.findViewById(R.id.et_company_phone)).setText("13600000007");
         ((EditText) form.findViewById(R.id.et_license_number)).setText("91330000000000007X");
-        form.findViewById(R.id.tv_commit).performClick();
+        click(form.findViewById(R.id.tv_commit));
         assertEquals("请上传营业执照照片", latestToast());
         form.findViewById(R.id.iv_license).performClick();
         Intent pick = nextStarted();
@@ -105,17 +114,20 @@ public class MemberTest extends AppTestBase {
         waitFor(() -> server.table("images").size() == 1);
         List<Object> homeRefresh = new ArrayList<>();
         RxBus.getInstance().toObservable(RefreshHomeEvent.class).subscribe(homeRefresh::add);
-        form.findViewById(R.id.tv_commit).performClick();
+        click(form.findViewById(R.id.tv_commit));
         waitFor(form::isFinishing);
         assertEquals("2", text(user.get("relatedCompany")));
         Map<String, Object> company = server.find("companies", "id", user.get("companyId"));
         assertEquals("新企业", company.get("companyName"));
         assertTrue(((String) company.get("licenseImage")).contains("upload-"));
 
-        // pending: speed up once
+        // pending, also as the my tab has it now: speed up once
+        assertEquals(AuditActivity.class.getName(), nextStarted().getComponent().getClassName());
+        waitFor(() -> "2".equals(SPUtils.getInstance().getString("releted_company")));
+        click(main.get().findViewById(R.id.ly_shop_information));
         AuditActivity audit = open(nextStarted());
         assertEquals(user.get("companyId"), audit.getIntent().getStringExtra("companyId"));
-        audit.findViewById(R.id.iv_quick_audit).performClick();
+        click(audit.findViewById(R.id.iv_quick_audit));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogQuickView);
         assertEquals("审核加速中", text(audit, R.id.tv_audit));
         assertEquals(View.GONE, audit.findViewById(R.id.iv_quick_audit).getVisibility());
@@ -125,13 +137,13 @@ public class MemberTest extends AppTestBase {
         // rejected: resubmitting updates the same company
         user.put("relatedCompany", 4);
         AuditFailtureActivity failed = open(new Intent(RuntimeEnvironment.getApplication(), AuditFailtureActivity.class));
-        failed.findViewById(R.id.tv_register_commit).performClick();
+        click(failed.findViewById(R.id.tv_register_commit));
         Intent again = nextStarted();
         assertEquals(1, again.getIntExtra("fromAuditFailture", 0));
         SubmitInformationNowActivity update = open(again);
         waitFor(() -> "新企业".equals(((EditText) update.findViewById(R.id.et_company_name)).getText().toString()));
         ((EditText) update.findViewById(R.id.et_company_name)).setText("新企业（更正）");
-        update.findViewById(R.id.tv_commit).performClick();
+        click(update.findViewById(R.id.tv_commit));
         waitFor(update::isFinishing);
         assertEquals("新企业（更正）", company.get("companyName"));
         assertEquals("2", text(user.get("relatedCompany")));
@@ -143,8 +155,23 @@ public class MemberTest extends AppTestBase {
         waitFor(() -> "新企业（更正）".equals(text(shop, R.id.tv_company_name)));
     }
 
+    /** Signs in, opens the main screen on its my tab and waits for the profile. */
+    private ActivityController<MainActivity> openMyTab() {
+        signIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.rb_my).performClick();
+        waitFor(() -> "张学员".equals(text(main.get(), R.id.tv_my_center_name)));
+        return main;
+    }
+
+    /** A tap, then the main looper runs, so ButterKnife lets the next tap through. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private void pay(Activity buy, int method) {
-        buy.findViewById(R.id.iv_buy).performClick();
+        click(buy.findViewById(R.id.iv_buy));
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(method).performClick();
         sheet.findViewById(R.id.tv_pay_commit).performClick();

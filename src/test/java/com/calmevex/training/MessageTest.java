@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmevex.training.module.home.activity.NewCategoryActivity;
 import com.calmevex.training.module.home.activity.ProjectActivity;
-import com.calmevex.training.module.home.activity.WebActivity;
 import com.calmevex.training.module.home.bean.VideoBean;
 import com.calmevex.training.module.message.activity.MessageDetailActivity;
 import com.calmevex.training.module.message.activity.MessageListActivity;

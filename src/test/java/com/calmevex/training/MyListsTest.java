@@ -1,6 +1,7 @@
 package com.calmevex.training;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,9 +17,11 @@ import com.calmevex.training.module.my.activity.CollectVideoActivity;
 import com.calmevex.training.module.my.activity.FeedbackContentActivity;
 import com.calmevex.training.module.my.activity.FeedbackSuccessActivity;
 import com.calmevex.training.module.my.activity.HistoryVideoActivity;
+import com.calmevex.training.module.my.fragment.MyFragment;
 import com.calmevex.training.module.player.activity.VideoPlayActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,12 +29,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The my tab's lists: follows, bought series, favourites, watch history, and the feedback form,
@@ -39,17 +44,27 @@ import static org.junit.Assert.assertTrue;
  */
 @Config(shadows = ShadowRouteDexFile.class)
 public class MyListsTest extends AppTestBase {
-    private MainActivity main;
+    private View my;
 
     private void openMyTab() {
         signIn();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_my).performClick();
-        waitFor(() -> "张学员".equals(text(main, R.id.tv_my_center_name)));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            my = tab instanceof MyFragment ? tab.getView() : my;
+        }
+        waitFor(() -> "张学员".equals(text(my, R.id.tv_my_center_name)));
     }
 
     private static String text(android.app.Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the view and lets the main looper run what the tap posted (bus events, the next tap). */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int rows(View root) {
@@ -73,11 +88,12 @@ public class MyListsTest extends AppTestBase {
         ARouter.getInstance().destroy();
         ARouter.init(RuntimeEnvironment.getApplication());
         openMyTab();
-        main.findViewById(R.id.ll_attention).performClick();
+        my.findViewById(R.id.ll_attention).performClick();
         Intent next = nextStarted();
         assertEquals(AttentionActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<AttentionActivity> controller = Robolectric.buildActivity(AttentionActivity.class, next).setup();
         List<Fragment> tabs = controller.get().getSupportFragmentManager().getFragments();
+        waitFor(() -> tabs.size() == 2 && tabs.get(1).getView() != null);
         View recommend = tabs.get(0).getView();
         View followed = tabs.get(1).getView();
         waitFor(() -> rows(recommend) == 4 && rows(followed) == 1);
@@ -94,13 +110,13 @@ public class MyListsTest extends AppTestBase {
         waitFor(() -> userRows("concerns") == 2);
         assertEquals(3, rows(followed));
 
-        list.getChildAt(2).performClick();
+        click(list.getChildAt(2));
         Intent category = nextStarted();
         assertEquals(NewCategoryActivity.class.getName(), category.getComponent().getClassName());
         assertEquals("赵店长", category.getStringExtra("SearchTag"));
 
         controller.pause().stop();
-        waitFor(() -> "2".equals(text(main, R.id.tv_attention)));
+        waitFor(() -> "2".equals(text(my, R.id.tv_attention)));
     }
 
     @Test
@@ -110,10 +126,12 @@ public class MyListsTest extends AppTestBase {
         RecyclerView list = bought.findViewById(R.id.rv_history);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         SmartRefreshLayout refresh = bought.findViewById(R.id.refreshLayout);
-        refresh.autoLoadMore();
+        Field loadMore = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        loadMore.setAccessible(true);
+        ((OnLoadMoreListener) loadMore.get(refresh)).onLoadMore(refresh);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         waitFor(() -> list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
+        click(list.getChildAt(0));
         Intent play = nextStarted();
         assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
         assertTrue(play.getExtras().containsKey("videoBean"));
@@ -134,24 +152,24 @@ public class MyListsTest extends AppTestBase {
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.tv_day_type).getVisibility());
         assertEquals("更早", text(list.getChildAt(2), R.id.tv_day_type));
 
-        collect.findViewById(R.id.app_right_tv).performClick();
+        click(collect.findViewById(R.id.app_right_tv));
         assertEquals("取消", text(collect, R.id.app_right_tv));
         waitFor(() -> list.getChildAt(0).findViewById(R.id.iv_select).getVisibility() == View.VISIBLE);
         TextView delete = collect.findViewById(R.id.tv_delete);
         TextView all = collect.findViewById(R.id.tv_checked_all);
         // all, then none chosen
-        all.performClick();
+        click(all);
         assertEquals("删除(3)", delete.getText().toString());
         assertEquals("取消全选", all.getText().toString());
-        all.performClick();
+        click(all);
         assertEquals("删除", delete.getText().toString());
         assertFalse(delete.isClickable());
         // some chosen: the two rows picked go, here and on the server
-        list.getChildAt(0).performClick();
-        list.getChildAt(2).performClick();
+        click(list.getChildAt(0));
+        click(list.getChildAt(2));
         assertEquals("删除(2)", delete.getText().toString());
         assertEquals("全选", all.getText().toString());
-        delete.performClick();
+        click(delete);
         waitFor(() -> userRows("collects") == 1 && list.getAdapter().getItemCount() == 1);
         assertEquals("302", server.table("collects").get(0).get("videoId") + "");
         assertEquals("编辑", text(collect, R.id.app_right_tv));
@@ -161,14 +179,14 @@ public class MyListsTest extends AppTestBase {
     @Test
     public void historyDeleteAllLeavesTheEmptyViewAndTheStripFollows() {
         openMyTab();
-        RecyclerView strip = main.findViewById(R.id.rv_history);
+        RecyclerView strip = my.findViewById(R.id.rv_history);
         waitFor(() -> strip.getAdapter().getItemCount() == 4);
         HistoryVideoActivity history = Robolectric.buildActivity(HistoryVideoActivity.class).setup().get();
         RecyclerView list = history.findViewById(R.id.rv_history);
-        waitFor(() -> list.getChildCount() == 4);
-        history.findViewById(R.id.app_right_tv).performClick();
-        history.findViewById(R.id.tv_checked_all).performClick();
-        history.findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        click(history.findViewById(R.id.app_right_tv));
+        click(history.findViewById(R.id.tv_checked_all));
+        click(history.findViewById(R.id.tv_delete));
         waitFor(() -> userRows("histories") == 0 && list.getAdapter().getItemCount() == 1
                 && strip.getAdapter().getItemCount() == 1);
         SmartRefreshLayout refresh = history.findViewById(R.id.refreshLayout);
@@ -187,13 +205,13 @@ public class MyListsTest extends AppTestBase {
         for (String[] c : refused) {
             content.setText(c[0]);
             contact.setText(c[1]);
-            form.findViewById(R.id.tv_commit).performClick();
+            click(form.findViewById(R.id.tv_commit));
             assertEquals(c[2], latestToast());
         }
         assertTrue(server.table("feedback").isEmpty());
         content.setText("视频卡顿");
         contact.setText("13800000001");
-        form.findViewById(R.id.tv_commit).performClick();
+        click(form.findViewById(R.id.tv_commit));
         waitFor(form::isFinishing);
         assertEquals(FeedbackSuccessActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("视频卡顿", server.table("feedback").get(0).get("opinion"));

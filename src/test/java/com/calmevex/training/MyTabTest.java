@@ -6,11 +6,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -35,6 +37,7 @@ import com.calmevex.training.module.my.activity.UnRegisterActivity;
 import com.calmevex.training.module.my.activity.UnbundActivity;
 import com.calmevex.training.module.my.event.RefreshHistoryEvent;
 import com.calmevex.training.module.my.event.RefreshMyEvent;
+import com.calmevex.training.module.my.fragment.MyFragment;
 import com.calmevex.training.module.player.activity.VideoPlayActivity;
 import com.github.baseclass.rx.RxBus;
 
@@ -61,21 +64,33 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class MyTabTest extends AppTestBase {
     private MainActivity main;
+    private View my;
 
     /** Signs in, opens the main screen and its my tab, and waits for the profile. */
     private void openMyTab() {
         signIn();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_my).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            my = tab instanceof MyFragment ? tab.getView() : my;
+        }
         waitFor(() -> "张学员".equals(text(R.id.tv_my_center_name)));
     }
 
     private String text(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
+        return ((TextView) my.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the dialog's confirm button; the dialog hands the tap on through the main looper. */
+    private static void confirm(AlertDialog dialog) {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private String tap(int id) {
-        main.findViewById(id).performClick();
+        my.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = nextStarted();
         return next == null ? null : next.getComponent().getClassName();
     }
@@ -91,7 +106,7 @@ public class MyTabTest extends AppTestBase {
         waitFor(() -> text(R.id.tv_my_center_company2).equals("学习时长：36.5小时"));
         assertEquals("1", text(R.id.tv_attention));
         assertEquals("3", text(R.id.tv_collect));
-        RecyclerView strip = main.findViewById(R.id.rv_history);
+        RecyclerView strip = my.findViewById(R.id.rv_history);
         waitFor(() -> strip.getAdapter().getItemCount() == 4 && strip.getChildCount() > 0);
         strip.getChildAt(0).performClick();
         assertEquals(VideoPlayActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -105,7 +120,7 @@ public class MyTabTest extends AppTestBase {
         for (Object[] row : rows) {
             assertEquals(((Class<?>) row[1]).getName(), tap((Integer) row[0]));
         }
-        main.findViewById(R.id.ll_my_top).performClick();
+        my.findViewById(R.id.ll_my_top).performClick();
         Intent edit = nextStarted();
         assertEquals(EditProfileActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("张学员", edit.getStringExtra("name"));
@@ -129,9 +144,9 @@ public class MyTabTest extends AppTestBase {
             user().put("outerLevel", level);
             RxBus.getInstance().post(new RefreshMyEvent());
             boolean vip = level >= 20;
-            ViewGroup slides = (ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+            ViewGroup slides = (ViewGroup) ((ViewGroup) my.findViewById(R.id.banner)).getChildAt(0);
             waitFor(() -> text(R.id.tv_open_vip).equals(vip ? "我的会员" : "开通会员") && slides.getChildCount() > 0);
-            assertEquals(vip ? View.VISIBLE : View.GONE, main.findViewById(R.id.iv_vip).getVisibility());
+            assertEquals(vip ? View.VISIBLE : View.GONE, my.findViewById(R.id.iv_vip).getVisibility());
             String buy = (vip ? MyMemberActivity.class : BuyVipPreferentialActivity.class).getName();
             assertEquals(buy, tap(R.id.ll_buy));
             slides.getChildAt(0).performClick();
@@ -142,7 +157,7 @@ public class MyTabTest extends AppTestBase {
     @Test
     public void editProfileChecksTheNameAndUploadsTheAvatar() throws Exception {
         openMyTab();
-        main.findViewById(R.id.ll_my_top).performClick();
+        my.findViewById(R.id.ll_my_top).performClick();
         EditProfileActivity edit = open(nextStarted());
         edit.findViewById(R.id.ll_name).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -174,6 +189,7 @@ public class MyTabTest extends AppTestBase {
         setting.findViewById(R.id.ll_introduce).performClick();
         AppIntroduceActivity notes = open(nextStarted());
         notes.findViewById(R.id.ll_xieyi).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent web = nextStarted();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("用户协议", web.getStringExtra("title"));
@@ -190,7 +206,7 @@ public class MyTabTest extends AppTestBase {
         signIn();
         UnRegisterActivity unRegister = Robolectric.buildActivity(UnRegisterActivity.class).setup().get();
         unRegister.findViewById(R.id.un_register).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        confirm(ShadowAlertDialog.getLatestAlertDialog());
         waitFor(() -> SPUtils.getInstance().getString("user_id", null) == null);
         assertNull(user());
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -201,10 +217,10 @@ public class MyTabTest extends AppTestBase {
         openMyTab();
         waitFor(() -> "4000000000".equals(SPUtils.getInstance().getString("servicePhone")));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        main.findViewById(R.id.ly_service).performClick();
+        my.findViewById(R.id.ly_service).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("4000000000", shadowOf(dialog).getMessage().toString());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        confirm(dialog);
         Intent call = nextStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4000000000", call.getDataString());
@@ -219,7 +235,7 @@ public class MyTabTest extends AppTestBase {
         UnbundActivity unbund = open(nextStarted());
         assertEquals("4000000000", ((TextView) unbund.findViewById(R.id.tv_phone)).getText().toString());
         unbund.findViewById(R.id.tv_phone).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        confirm(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(unbund).getLastRequestedPermission().requestedPermissions[0]);
         assertNull(nextStarted());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);

@@ -30,7 +30,9 @@ import com.github.baseclass.rx.RxBus;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +47,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import rx.Subscription;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,6 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h1600dp")
 public class VideoPageTest extends AppTestBase {
     private VideoPlayActivity page;
+    private ActivityController<VideoPlayActivity> controller;
 
     @Test
     public void homeFeedVideoPlaysRecordsHistoryAndBackCloses() throws Exception {
@@ -72,7 +77,7 @@ public class VideoPageTest extends AppTestBase {
         }
         View bannerRow = rowView(feed, banner);
         ((ViewGroup) ((ViewGroup) bannerRow.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0).performClick();
-        page = open(nextStarted());
+        openPage(nextStarted());
         waitFor(() -> player().isPlaying());
         assertEquals("http://127.0.0.1:18931/vod/v1", shadowOf(videoView()).getVideoURIString());
         assertEquals(30000, player().getCurrentPosition());
@@ -131,21 +136,28 @@ public class VideoPageTest extends AppTestBase {
         waitFor(() -> "v8".equals(player().getVid()));
         waitFor(() -> series(R.id.rv_introduce).get(3).isSelect());
 
-        // a series of twelve: ten first, the rest on load more
-        openVideo("16");
-        waitFor(() -> series(R.id.rv_introduce).size() == 10);
+        // a series of twelve: ten first, the rest on load more, where the playing 11th is marked
+        // and ends into the 12th; the 8th left at 95 s is stored when the page closes
+        videoView().seekTo(95000);
+        openVideo("26");
+        waitFor(() -> server.find("watchTimes", "videoId", "8") != null);
+        assertEquals("95", StandInServer.text(server.find("watchTimes", "videoId", "8").get("duration")));
+        waitFor(() -> series(R.id.rv_introduce).size() == 10 && player().isPlaying());
         SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
         Field loadMore = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
         loadMore.setAccessible(true);
         ((OnLoadMoreListener) loadMore.get(refresh)).onLoadMore(refresh);
         waitFor(() -> series(R.id.rv_introduce).size() == 12);
+        assertTrue(series(R.id.rv_introduce).get(10).isSelect());
+        shadowOf(videoView()).getOnCompletionListener().onCompletion(null);
+        waitFor(() -> "v27".equals(player().getVid()));
     }
 
     @Test
     public void singleVideoShowsItsOutlinePageAndList() throws Exception {
         signIn();
         VideoBean bean = StandInServer.GSON.fromJson(StandInServer.GSON.toJson(server.find("moreVideos", "videoId", "15")), VideoBean.class);
-        page = open(new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class).putExtra("videoBean", bean));
+        openPage(new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class).putExtra("videoBean", bean));
         waitFor(() -> page.findViewById(R.id.tv_name) != null && series(R.id.rv_introduce).size() == 1);
         assertEquals("http://127.0.0.1:18931/outline/15.html", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
         assertEquals("王讲师", text(R.id.tv_name));
@@ -158,7 +170,7 @@ public class VideoPageTest extends AppTestBase {
     @Test
     public void followAndCollectFlipOnThePageAndTheServer() throws Exception {
         AtomicInteger heard = new AtomicInteger();
-        RxBus.getInstance().toObservable(RefreshMyEvent.class).subscribe(e -> heard.incrementAndGet());
+        Subscription heardBy = RxBus.getInstance().toObservable(RefreshMyEvent.class).subscribe(e -> heard.incrementAndGet());
         openVideo("1");
         waitFor(() -> page.findViewById(R.id.iv_attention) != null);
         page.findViewById(R.id.iv_attention).performClick();
@@ -172,6 +184,7 @@ public class VideoPageTest extends AppTestBase {
         page.findViewById(R.id.iv_collect).performClick();
         waitFor(() -> text(R.id.tv_collect).equals("收藏"));
         assertEquals(null, server.find("collects", "videoId", "1"));
+        heardBy.unsubscribe();
     }
 
     @Test
@@ -196,7 +209,8 @@ public class VideoPageTest extends AppTestBase {
         server.find("videos", "videoId", "1").put("cover", cover);
         openVideo("1");
         waitFor(() -> page.findViewById(R.id.iv_share) != null && series(R.id.rv_introduce).size() == 4);
-        page.findViewById(R.id.iv_share).performClick();
+        page.findViewById(R.id.tv_video_share).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(4, board.getListView().getAdapter().getCount());
         shadowOf(board).clickOnItem(1);
@@ -270,7 +284,22 @@ public class VideoPageTest extends AppTestBase {
         signIn();
         VideoBean bean = StandInServer.GSON.fromJson(StandInServer.GSON.toJson(server.find("videos", "videoId", videoId)
                 != null ? server.find("videos", "videoId", videoId) : server.find("moreVideos", "videoId", videoId)), VideoBean.class);
-        page = open(new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class).putExtra("videoBean", bean));
+        openPage(new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class).putExtra("videoBean", bean));
+    }
+
+    /** Opens the page of the intent; the page before it closes, so only one hears the events. */
+    private void openPage(Intent intent) {
+        closePage();
+        controller = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup();
+        page = controller.get();
+    }
+
+    @After
+    public void closePage() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            controller = null;
+        }
     }
 
     private void row(String table, Object... keysAndValues) {

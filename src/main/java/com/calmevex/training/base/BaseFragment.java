@@ -23,6 +23,7 @@ import com.github.baseclass.view.Loading;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -32,7 +33,7 @@ import rx.subscriptions.CompositeSubscription;
 /**
  * Base of the app's fragments: inflates getContentView(), binds it with ButterKnife, then runs
  * initRxBus, initView and initData. pl_load and pcfl are the layout's loading overlay and
- * pull-to-refresh frame, when it has them.
+ * pull-to-refresh frame, when it has them; pulling the frame loads the data again.
  */
 public abstract class BaseFragment extends Fragment {
     protected Activity mContext;
@@ -59,6 +60,14 @@ public abstract class BaseFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         pl_load = view.findViewById(R.id.pl_load);
         pcfl = view.findViewById(R.id.pcfl);
+        if (pcfl != null) {
+            pcfl.setPtrHandler(new PtrDefaultHandler() {
+                @Override
+                public void onRefreshBegin(PtrFrameLayout frame) {
+                    initData();
+                }
+            });
+        }
         if (pl_load != null) {
             pl_load.againView.setOnClickListener(v -> {
                 pl_load.showProgress();

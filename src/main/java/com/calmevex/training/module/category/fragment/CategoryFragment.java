@@ -94,8 +94,9 @@ public class CategoryFragment extends BaseFragment {
         ApiRequest.getGoodsCategoryList(map, new MyCallBack<CategoryBean>(mContext, pcfl, pl_load) {
                     @Override
                     public void onSuccess(CategoryBean categoryBean) {
-                        // The lists are appended to, not cleared, so each successful load adds the
-                        // categories again after any earlier ones.
+                        // The lists are cleared first, so a reload replaces the categories.
+                        menuList.clear();
+                        homeList.clear();
                         showTitle = new ArrayList<>();
                         for (int i = 0; i < categoryBean.getFirstLevel().size(); i++) {
                             menuList.add(categoryBean.getFirstLevel().get(i).getName());

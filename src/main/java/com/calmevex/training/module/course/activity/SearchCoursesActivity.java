@@ -245,14 +245,14 @@ public class SearchCoursesActivity extends BaseActivity {
                 ActUtils.STActivity(SearchCoursesActivity.this.mContext, intent, NewCategoryActivity.class);
             }
         });
-        // pos indexes the full queryData list, but the adapter may be showing the shorter
-        // queryData2 list. After the delete the full list is shown.
+        // pos indexes the full queryData list; the shorter queryData2 list is its first rows, so
+        // the same pos names the row on screen. After the delete the list being shown is reloaded.
         adapter.setDeleteOnclickListener(new HistoryAdapter.RvDeleteOnclickListener() {
             @Override
             public void RvDeleteOnclick(int pos) {
                 //根据索引删除单挑数据
                 mDbDao.delete(mDbDao.queryData("").get(pos));
-                adapter.setList(mDbDao.queryData(""),true);
+                adapter.setList(showAllRecord ? mDbDao.queryData("") : mDbDao.queryData2(""),true);
                 refresh();
             }
         });

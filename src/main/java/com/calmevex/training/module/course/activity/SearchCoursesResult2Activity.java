@@ -117,7 +117,8 @@ public class SearchCoursesResult2Activity extends BaseActivity {
                 SearchTag = refreshSearchResultEvent.getTag();
                 et_search_content.setText(SearchTag);
                 startIndex = 0;
-                getData(true, 0, 0);//刷新数据
+                // fromRefresh 1 clears the no-more-data state, so a new search can load more again.
+                getData(true, 0, 1);//刷新数据
             }
         });
     }

@@ -132,9 +132,9 @@ public class NewCategory3Activity extends BaseActivity {
                 // Throws if the chosen entry has no children.
                 SearchTag=headAdapter.getData().get(0).getId();
                 typeFlag=true;
-                // Starts again from offset 0, but startIndex is not reset here, so a later
-                // load-more goes on from the old offset.
-                getData(true,0,0);
+                // Starts again from offset 0, and a later load-more goes on from there.
+                startIndex=0;
+                getData(true,0,1);
             }
         });
         
@@ -144,7 +144,8 @@ public class NewCategory3Activity extends BaseActivity {
                 headAdapter.setCurrent(i);
                 SearchTag=headAdapter.getData().get(i).getId();
                 typeFlag=true;
-                getData(true,0,0);
+                startIndex=0;
+                getData(true,0,1);
             }
         });
 
@@ -246,9 +247,8 @@ public class NewCategory3Activity extends BaseActivity {
                         searchResultAdapter.notifyDataSetChanged();
                         IsEmpty(true);
                     }
-                    // Only a pull-to-refresh is finished here, and it clears the no-more-data
-                    // state so load-more works again. Taps on categories start no refresh gesture
-                    // and leave that state as it is.
+                    // A pull-to-refresh or a tap on a category (fromRefresh 1) is finished here,
+                    // and it clears the no-more-data state so load-more works again.
                     if (fromRefresh==1){
                         refreshLayout.finishRefresh();
                         refreshLayout.setNoMoreData(false);

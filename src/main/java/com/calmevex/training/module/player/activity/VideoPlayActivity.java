@@ -49,6 +49,7 @@ import com.calmevex.training.module.socialCircle.event.PopwindowEvent;
 import com.calmevex.training.module.socialCircle.event.RefreshVideoEvent;
 import com.calmevex.training.module.socialCircle.event.RefreshVideoListEvent;
 import com.calmevex.training.module.socialCircle.event.RefreshVideoPlayEvent;
+import com.calmevex.training.module.socialCircle.event.ShareEvent;
 import com.calmevex.training.module.socialCircle.fragment.VideoIntroduce2Fragment;
 import com.calmevex.training.module.socialCircle.fragment.VideoIntroduceFragment;
 import com.calmevex.training.module.socialCircle.fragment.VideoOutline2Fragment;
@@ -95,8 +96,6 @@ public class VideoPlayActivity extends BaseActivity {
 
     private VideoBean videoBean;
     private StsObj stsObj;
-    /** Time already watched of the playing video, in milliseconds, when it started. */
-    private int playFrom;
     private final List<String> titles = new ArrayList<>();
     private final List<Fragment> fragments = new ArrayList<>();
     private RecyclerView commentList;
@@ -210,6 +209,8 @@ public class VideoPlayActivity extends BaseActivity {
         buySeries.setOnClickListener(v -> RxBus.getInstance().post(new PopwindowBuyEvent(videoBean.getSerialId1(),
                 videoBean.getSerialName(), videoBean.getSerialPrice1(), "4")));
         llGoCommitInformation.setOnClickListener(v -> STActivity(SubmitInformationNowActivity.class));
+        // The introduction tab opens the share board.
+        findViewById(R.id.tv_video_share).setOnClickListener(v -> RxBus.getInstance().post(new ShareEvent()));
     }
 
     @Override
@@ -247,7 +248,8 @@ public class VideoPlayActivity extends BaseActivity {
                     mAliyunVodPlayerView.onDestroy();
                     return;
                 }
-                playFrom = bean.getHistoryDuration() == null ? 0 : (int) (Double.parseDouble(bean.getHistoryDuration()) * 1000);
+                // historyDuration: the seconds already watched, where playing goes on
+                int playFrom = bean.getHistoryDuration() == null ? 0 : (int) (Double.parseDouble(bean.getHistoryDuration()) * 1000);
                 mAliyunVodPlayerView.setVidSts(videoBean.getvId(), stsObj, playFrom);
                 Map<String, String> history = new HashMap<>();
                 history.put("videoId", videoBean.getVideoId() + "");

@@ -19,10 +19,6 @@ public class CircleOneItemEvent {
         this.likeButton = likeButton;
     }
 
-    public int getPosition() {
-        return position;
-    }
-
     public String getTid() {
         return tid;
     }
