@@ -46,6 +46,7 @@ public class AddressTrialTest extends AppTestBase {
     @Test
     public void addressListAddEditDelete() throws Exception {
         signIn();
+        // as the my tab's address row opens it
         NewAddAddressActivity list = open(new Intent(RuntimeEnvironment.getApplication(), NewAddAddressActivity.class));
         BaseQuickAdapter<AddressListBean, ?> adapter = adapter(list);
         waitFor(() -> adapter.getData().size() == 2);
@@ -93,14 +94,20 @@ public class AddressTrialTest extends AppTestBase {
     @Test
     public void choosingAnAddressReturnsIt() throws Exception {
         signIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewAddAddressActivity.class);
-        NewAddAddressActivity list = open(intent.putExtra("isChose", true));
+        ApplyDetailsActivity details = open(details());
+        waitFor(() -> "世纪大道2号".equals(text(details, R.id.details)));
+        click(details.findViewById(R.id.address_rl));
+        Intent choose = nextStarted();
+        assertTrue(choose.getBooleanExtra("isChose", false));
+        NewAddAddressActivity list = open(choose);
         waitFor(() -> adapter(list).getData().size() == 2);
         row(list, 0).performClick();
         assertTrue(list.isFinishing());
         AddressListBean chosen = JSON.parseObject(shadowOf(list).getResultIntent().getStringExtra("bean"), AddressListBean.class);
-        assertEquals("学院路1号", chosen.getAddressDetail());
         assertEquals("张学员", chosen.getConsignee());
+        shadowOf(details).receiveResult(choose, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals("学院路1号", text(details, R.id.details));
+        assertEquals("138****0001", text(details, R.id.phone));
     }
 
     @Test
