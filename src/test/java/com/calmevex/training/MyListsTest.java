@@ -92,8 +92,8 @@ public class MyListsTest extends AppTestBase {
         Intent next = nextStarted();
         assertEquals(AttentionActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<AttentionActivity> controller = Robolectric.buildActivity(AttentionActivity.class, next).setup();
+        waitFor(() -> controller.get().getSupportFragmentManager().getFragments().size() == 2);
         List<Fragment> tabs = controller.get().getSupportFragmentManager().getFragments();
-        waitFor(() -> tabs.size() == 2 && tabs.get(1).getView() != null);
         View recommend = tabs.get(0).getView();
         View followed = tabs.get(1).getView();
         waitFor(() -> rows(recommend) == 4 && rows(followed) == 1);

@@ -237,6 +237,7 @@ public class MyTabTest extends AppTestBase {
         unbund.findViewById(R.id.tv_phone).performClick();
         confirm(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(unbund).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted().getAction());
         assertNull(nextStarted());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         unbund.onRequestPermissionsResult(1, new String[]{Manifest.permission.CALL_PHONE},
