@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.calmevex.server.StandInServer;
+import com.calmevex.training.base.BaseApiRequest;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -27,6 +28,10 @@ import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,7 +70,20 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        // requests still running end here, so that their answers are dropped with this test's
+        // main looper instead of reaching the next test
+        for (String name : new String[]{"cacheRetrofit", "generalRetrofit"}) {
+            Field field = BaseApiRequest.class.getDeclaredField(name);
+            field.setAccessible(true);
+            Retrofit retrofit = (Retrofit) field.get(null);
+            if (retrofit != null) {
+                Dispatcher dispatcher = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+                for (int i = 0; i < 500 && dispatcher.runningCallsCount() > 0; i++) {
+                    Thread.sleep(10);
+                }
+            }
+        }
         server.stop();
     }
 

@@ -1,5 +1,6 @@
 package com.calmevex.training;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,12 +18,15 @@ import com.calmevex.training.module.my.activity.CollectVideoActivity;
 import com.calmevex.training.module.my.activity.FeedbackContentActivity;
 import com.calmevex.training.module.my.activity.FeedbackSuccessActivity;
 import com.calmevex.training.module.my.activity.HistoryVideoActivity;
+import com.calmevex.training.module.my.fragment.AttentionListFragment;
+import com.calmevex.training.module.my.fragment.AttentionRecommendFragment;
 import com.calmevex.training.module.my.fragment.MyFragment;
 import com.calmevex.training.module.player.activity.VideoPlayActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -44,11 +49,28 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @Config(shadows = ShadowRouteDexFile.class)
 public class MyListsTest extends AppTestBase {
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Builds the screen as the system would; it is closed after the test, so that its bus
+     *  subscriptions (RxBus is one for the process) do not reach later tests. */
+    private <T extends Activity> T screen(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : screens) {
+            controller.pause().stop().destroy();
+        }
+    }
+
     private View my;
 
     private void openMyTab() {
         signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = screen(MainActivity.class, null);
         main.findViewById(R.id.rb_my).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
@@ -57,7 +79,7 @@ public class MyListsTest extends AppTestBase {
         waitFor(() -> "张学员".equals(text(my, R.id.tv_my_center_name)));
     }
 
-    private static String text(android.app.Activity screen, int id) {
+    private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
@@ -65,6 +87,15 @@ public class MyListsTest extends AppTestBase {
     private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View tab(AttentionActivity screen, Class<?> type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        return null;
     }
 
     private static int rows(View root) {
@@ -92,10 +123,10 @@ public class MyListsTest extends AppTestBase {
         Intent next = nextStarted();
         assertEquals(AttentionActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<AttentionActivity> controller = Robolectric.buildActivity(AttentionActivity.class, next).setup();
-        waitFor(() -> controller.get().getSupportFragmentManager().getFragments().size() == 2);
-        List<Fragment> tabs = controller.get().getSupportFragmentManager().getFragments();
-        View recommend = tabs.get(0).getView();
-        View followed = tabs.get(1).getView();
+        screens.add(controller);
+        waitFor(() -> tab(controller.get(), AttentionListFragment.class) != null);
+        View recommend = tab(controller.get(), AttentionRecommendFragment.class);
+        View followed = tab(controller.get(), AttentionListFragment.class);
         waitFor(() -> rows(recommend) == 4 && rows(followed) == 1);
 
         RecyclerView list = recommend.findViewById(R.id.recyclerview);
@@ -122,7 +153,7 @@ public class MyListsTest extends AppTestBase {
     @Test
     public void boughtSeriesPageByTenShowTheEmptyViewAndOpenTheVideo() throws Exception {
         signIn();
-        BuyedVideoActivity bought = Robolectric.buildActivity(BuyedVideoActivity.class).setup().get();
+        BuyedVideoActivity bought = screen(BuyedVideoActivity.class, null);
         RecyclerView list = bought.findViewById(R.id.rv_history);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         SmartRefreshLayout refresh = bought.findViewById(R.id.refreshLayout);
@@ -145,7 +176,7 @@ public class MyListsTest extends AppTestBase {
     @Test
     public void favouritesEditSelectAndDelete() {
         signIn();
-        CollectVideoActivity collect = Robolectric.buildActivity(CollectVideoActivity.class).setup().get();
+        CollectVideoActivity collect = screen(CollectVideoActivity.class, null);
         RecyclerView list = collect.findViewById(R.id.rv_history);
         waitFor(() -> list.getChildCount() == 3);
         assertEquals("今天", text(list.getChildAt(0), R.id.tv_day_type));
@@ -181,7 +212,7 @@ public class MyListsTest extends AppTestBase {
         openMyTab();
         RecyclerView strip = my.findViewById(R.id.rv_history);
         waitFor(() -> strip.getAdapter().getItemCount() == 4);
-        HistoryVideoActivity history = Robolectric.buildActivity(HistoryVideoActivity.class).setup().get();
+        HistoryVideoActivity history = screen(HistoryVideoActivity.class, null);
         RecyclerView list = history.findViewById(R.id.rv_history);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         click(history.findViewById(R.id.app_right_tv));
@@ -197,7 +228,7 @@ public class MyListsTest extends AppTestBase {
     @Test
     public void feedbackRefusesEmptyFieldsAndEmojiThenStoresAGoodOne() throws Exception {
         signIn();
-        FeedbackContentActivity form = Robolectric.buildActivity(FeedbackContentActivity.class).setup().get();
+        FeedbackContentActivity form = screen(FeedbackContentActivity.class, null);
         EditText content = form.findViewById(R.id.et_content);
         EditText contact = form.findViewById(R.id.et_contact);
         String[][] refused = {{"", "13800000001", "内容不能为空"}, {"视频卡顿", " ", "联系人信息不能为空"},

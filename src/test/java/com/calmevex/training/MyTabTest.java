@@ -1,6 +1,7 @@
 package com.calmevex.training;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -41,16 +42,20 @@ import com.calmevex.training.module.my.fragment.MyFragment;
 import com.calmevex.training.module.player.activity.VideoPlayActivity;
 import com.github.baseclass.rx.RxBus;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -63,13 +68,35 @@ import static org.robolectric.Shadows.shadowOf;
  * service and share rows, against the stand-in server.
  */
 public class MyTabTest extends AppTestBase {
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Builds the screen as the system would; it is closed after the test, so that its bus
+     *  subscriptions (RxBus is one for the process) do not reach later tests. */
+    private <T extends Activity> T screen(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T screen(Intent intent) throws ClassNotFoundException {
+        return screen((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : screens) {
+            controller.pause().stop().destroy();
+        }
+    }
+
     private MainActivity main;
     private View my;
 
     /** Signs in, opens the main screen and its my tab, and waits for the profile. */
     private void openMyTab() {
         signIn();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = screen(MainActivity.class, null);
         main.findViewById(R.id.rb_my).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
@@ -158,7 +185,7 @@ public class MyTabTest extends AppTestBase {
     public void editProfileChecksTheNameAndUploadsTheAvatar() throws Exception {
         openMyTab();
         my.findViewById(R.id.ll_my_top).performClick();
-        EditProfileActivity edit = open(nextStarted());
+        EditProfileActivity edit = screen(nextStarted());
         edit.findViewById(R.id.ll_name).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ChangeNameView);
@@ -185,9 +212,9 @@ public class MyTabTest extends AppTestBase {
     @Test
     public void settingsOpenTheNotesAndSignOutForgetsTheUser() throws Exception {
         signIn();
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity setting = screen(SettingActivity.class, null);
         setting.findViewById(R.id.ll_introduce).performClick();
-        AppIntroduceActivity notes = open(nextStarted());
+        AppIntroduceActivity notes = screen(nextStarted());
         notes.findViewById(R.id.ll_xieyi).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent web = nextStarted();
@@ -204,7 +231,7 @@ public class MyTabTest extends AppTestBase {
     @Test
     public void accountDeletionMakesTheServerForgetTheUser() throws Exception {
         signIn();
-        UnRegisterActivity unRegister = Robolectric.buildActivity(UnRegisterActivity.class).setup().get();
+        UnRegisterActivity unRegister = screen(UnRegisterActivity.class, null);
         unRegister.findViewById(R.id.un_register).performClick();
         confirm(ShadowAlertDialog.getLatestAlertDialog());
         waitFor(() -> SPUtils.getInstance().getString("user_id", null) == null);
@@ -231,8 +258,8 @@ public class MyTabTest extends AppTestBase {
 
         // the unbind page asks the system first and calls once the answer grants it
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
-        Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.ll_unbund).performClick();
-        UnbundActivity unbund = open(nextStarted());
+        screen(SettingActivity.class, null).findViewById(R.id.ll_unbund).performClick();
+        UnbundActivity unbund = screen(nextStarted());
         assertEquals("4000000000", ((TextView) unbund.findViewById(R.id.tv_phone)).getText().toString());
         unbund.findViewById(R.id.tv_phone).performClick();
         confirm(ShadowAlertDialog.getLatestAlertDialog());
@@ -248,13 +275,13 @@ public class MyTabTest extends AppTestBase {
     @Test
     public void shareReportsTheOutcomeAndAchievementsShowTheFigures() {
         signIn();
-        ShareActivity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        ShareActivity share = screen(ShareActivity.class, null);
         share.findViewById(R.id.ll_wechat).performClick();
         waitFor(() -> "分享失败".equals(latestToast()));
         share.findViewById(R.id.ll_qq).performClick();
         waitFor(() -> ShadowToast.shownToastCount() == 2 && "分享失败".equals(latestToast()));
 
-        AchievenmentActivity achievement = Robolectric.buildActivity(AchievenmentActivity.class).setup().get();
+        AchievenmentActivity achievement = screen(AchievenmentActivity.class, null);
         TextView days = achievement.findViewById(R.id.tv_days);
         waitFor(() -> "120天".equals(days.getText().toString()));
         assertEquals("36.5小时", ((TextView) achievement.findViewById(R.id.tv_duration)).getText().toString());
