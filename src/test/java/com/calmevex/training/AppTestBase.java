@@ -73,6 +73,14 @@ public abstract class AppTestBase {
     public void stopServer() throws Exception {
         // requests still running end here, so that their answers are dropped with this test's
         // main looper instead of reaching the next test
+        try {
+            drainRequests();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void drainRequests() throws Exception {
         for (String name : new String[]{"cacheRetrofit", "generalRetrofit"}) {
             Field field = BaseApiRequest.class.getDeclaredField(name);
             field.setAccessible(true);
@@ -84,7 +92,6 @@ public abstract class AppTestBase {
                 }
             }
         }
-        server.stop();
     }
 
     /** Stores the data file's user 1 as signed in, with the consent already given. */
