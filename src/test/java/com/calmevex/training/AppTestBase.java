@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.blankj.utilcode.util.SPUtils;
 import com.calmevex.server.StandInServer;
 import com.calmevex.training.base.BaseApiRequest;
+import com.github.baseclass.rx.RxBus;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -67,6 +68,11 @@ public abstract class AppTestBase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // the event bus is one for the process: screens of earlier tests stay subscribed to the
+        // old one, so each test starts with a new bus
+        Field bus = RxBus.class.getDeclaredField("instance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @After
@@ -80,7 +86,8 @@ public abstract class AppTestBase {
         }
     }
 
-    private static void drainRequests() throws Exception {
+    private static int drainRequests() throws Exception {
+        int running = 0;
         for (String name : new String[]{"cacheRetrofit", "generalRetrofit"}) {
             Field field = BaseApiRequest.class.getDeclaredField(name);
             field.setAccessible(true);
@@ -89,9 +96,19 @@ public abstract class AppTestBase {
                 Dispatcher dispatcher = ((OkHttpClient) retrofit.callFactory()).dispatcher();
                 for (int i = 0; i < 500 && dispatcher.runningCallsCount() > 0; i++) {
                     Thread.sleep(10);
+                    running++;
                 }
             }
         }
+        return running;
+    }
+
+    /** Lets every request under way, and those its answer starts, reach the screens. */
+    protected void settle() throws Exception {
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (drainRequests() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Stores the data file's user 1 as signed in, with the consent already given. */

@@ -288,7 +288,8 @@ public class VideoPageTest extends AppTestBase {
     }
 
     /** Opens the page of the intent; the page before it closes, so only one hears the events. */
-    private void openPage(Intent intent) {
+    private void openPage(Intent intent) throws Exception {
+        settle();
         closePage();
         controller = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup();
         page = controller.get();
