@@ -30,7 +30,6 @@ import java.net.URI;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -93,11 +92,13 @@ public abstract class AppTestBase {
             field.setAccessible(true);
             Retrofit retrofit = (Retrofit) field.get(null);
             if (retrofit != null) {
-                Dispatcher dispatcher = ((OkHttpClient) retrofit.callFactory()).dispatcher();
-                for (int i = 0; i < 500 && dispatcher.runningCallsCount() > 0; i++) {
+                OkHttpClient client = (OkHttpClient) retrofit.callFactory();
+                for (int i = 0; i < 500 && client.dispatcher().runningCallsCount() > 0; i++) {
                     Thread.sleep(10);
                     running++;
                 }
+                // no kept connection outlives its server
+                client.connectionPool().evictAll();
             }
         }
         return running;

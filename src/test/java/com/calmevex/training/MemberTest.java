@@ -112,6 +112,7 @@ public class MemberTest extends AppTestBase {
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitFor(() -> server.table("images").size() == 1);
+        settle();
         List<Object> homeRefresh = new ArrayList<>();
         RxBus.getInstance().toObservable(RefreshHomeEvent.class).subscribe(homeRefresh::add);
         click(form.findViewById(R.id.tv_commit));
