@@ -128,7 +128,7 @@ public class CategorySearchTest extends AppTestBase {
         assertTrue(loadMore(refresh));
         waitFor(() -> "没有更多数据".equals(latestToast()));
         assertFalse(loadMore(refresh));
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_ad).getVisibility());
+        waitFor(() -> screen.findViewById(R.id.iv_ad).getVisibility() == View.VISIBLE);
 
         // only 李老师's seven courses, newest first; then load-more works again
         ((EditText) screen.findViewById(R.id.et_search_content)).setText("李老师");
@@ -141,7 +141,7 @@ public class CategorySearchTest extends AppTestBase {
         assertTrue(loadMore(refresh));
         waitFor(() -> !loadMore(refresh));
         assertEquals(7, list.getAdapter().getItemCount());
-        assertEquals(View.GONE, screen.findViewById(R.id.iv_ad).getVisibility());
+        waitFor(() -> screen.findViewById(R.id.iv_ad).getVisibility() == View.GONE);
     }
 
     @Test

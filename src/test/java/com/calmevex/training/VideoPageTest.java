@@ -100,7 +100,7 @@ public class VideoPageTest extends AppTestBase {
         assertFalse(player().isPlaying());
         assertEquals(View.VISIBLE, bar(R.id.iv_buy_series).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_go_commit_information).getVisibility());
-        assertEquals("系列价格：￥49.00", text(R.id.tv_price));
+        waitFor(() -> "系列价格：￥49.00".equals(text(R.id.tv_price)));
         // the trial video of the same series plays
         openVideo("5");
         waitFor(() -> player().isPlaying());
