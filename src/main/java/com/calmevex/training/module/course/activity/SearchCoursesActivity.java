@@ -25,7 +25,7 @@ import com.github.androidtools.PhoneUtils;
 import com.github.baseclass.rx.MySubscriber;
 import com.github.baseclass.rx.RxBus;
 import com.github.baseclass.utils.ActUtils;
-import com.github.baseclass.view.MyDialog;
+import com.calmevex.training.view.MyDialog;
 import com.calmevex.training.R;
 import com.calmevex.training.base.BaseActivity;
 import com.calmevex.training.base.MyCallBack;

@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.github.baseclass.view.MyDialog;
+import com.calmevex.training.view.MyDialog;
 import com.calmevex.training.R;
 import com.calmevex.training.base.BaseActivity;
 import com.calmevex.training.base.BaseObj;
