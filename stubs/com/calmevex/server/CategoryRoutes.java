@@ -35,7 +35,7 @@ class CategoryRoutes {
             if (call.param("typeId") != null) {
                 videos.retainAll(ofType(call.param("typeId")));
             }
-            return data(StandInServer.page(videos, call));
+            return data(figures(StandInServer.page(videos, call)));
         });
         server.on(BASE + "video/list4", call -> {
             List<Map<String, Object>> videos = matching(call.param("search"));
@@ -44,14 +44,14 @@ class CategoryRoutes {
                     ? Comparator.comparing((Map<String, Object> v) -> (Double) v.get("playCount"))
                     : Comparator.comparing((Map<String, Object> v) -> StandInServer.text(v.get("updateTime")));
             videos.sort(order.reversed());
-            return data(StandInServer.page(videos, call));
+            return data(figures(StandInServer.page(videos, call)));
         });
         server.on(BASE + "videoFeature/featureInfo", call -> {
             Map<String, Object> feature = server.find("features", "featureId", call.param("featureId"));
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("cover", feature == null ? null : feature.get("cover"));
             info.put("name", feature == null ? null : feature.get("featureName"));
-            info.put("esVideoVos", StandInServer.page(ofType(call.param("typeId")), call));
+            info.put("esVideoVos", figures(StandInServer.page(ofType(call.param("typeId")), call)));
             return data(info);
         });
         server.on(BASE + "search/show", call -> {
@@ -119,6 +119,30 @@ class CategoryRoutes {
             }
         }
         return tree;
+    }
+
+    /**
+     * Copies of the video rows with the figures of their series: sumTime, the seconds of its
+     * lessons, and featurePlayCount, their plays.
+     */
+    private List<Map<String, Object>> figures(List<Map<String, Object>> videos) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> video : videos) {
+            long seconds = 0;
+            long plays = 0;
+            for (Map<String, Object> lesson : server.table("videos")) {
+                if (StandInServer.text(lesson.get("serialId1")).equals(StandInServer.text(video.get("serialId1")))) {
+                    String[] duration = StandInServer.text(lesson.get("duration")).split(":");
+                    seconds += Long.parseLong(duration[0]) * 60 + Long.parseLong(duration[1]);
+                    plays += ((Double) lesson.get("playCount")).longValue();
+                }
+            }
+            Map<String, Object> row = new LinkedHashMap<>(video);
+            row.put("sumTime", seconds);
+            row.put("featurePlayCount", plays);
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** The videos of a type, or of all its children when it is a first-level type. */

@@ -348,11 +348,11 @@ class CircleRoutes {
         return comment;
     }
 
-    /** The post's comments by floor. */
+    /** The post's comments, newest (highest floor) first, as the feed lists posts. */
     private List<Map<String, Object>> comments(Object tId) {
         return server.table("circleComments").stream()
                 .filter(c -> StandInServer.text(tId).equals(StandInServer.text(c.get("circleId"))))
-                .sorted(Comparator.comparingInt(c -> number(c.get("floor"))))
+                .sorted(Comparator.comparingInt((Map<String, Object> c) -> number(c.get("floor"))).reversed())
                 .collect(Collectors.toList());
     }
 

@@ -18,8 +18,6 @@ import java.util.Map;
  */
 class MemberRoutes {
     private static final String BASE = "/app/console/outer/";
-    /** The server's own address, as the image URLs of the data files name it. */
-    private static final String SELF = "http://127.0.0.1:18931";
     private static final String[] ADDRESS_FIELDS = {"consignee", "phone", "province", "city", "county", "addressDetail"};
     private final StandInServer server;
 
@@ -33,7 +31,7 @@ class MemberRoutes {
             Map<String, Object> order = order(call, call.param("totalAmount"));
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("al", "out_trade_no=" + order.get("id") + "&total_amount=" + order.get("amount")
-                    + "&notify_url=" + encode(SELF + BASE + "zhifubao/notify"));
+                    + "&notify_url=" + encode(server.address() + BASE + "zhifubao/notify"));
             return answer;
         });
         server.on(BASE + "zhifubao/notify", call -> {

@@ -54,7 +54,8 @@ class MyRoutes {
             image.put("id", server.nextId("images"));
             image.put("userId", user.get("id"));
             image.put("size", call.files.get(0).length);
-            image.put("url", "http://127.0.0.1:18931/img/upload-" + image.get("id") + ".png");
+            image.put("url", StandInServer.SELF + "/img/upload-" + image.get("id") + ".png");
+            image.put("bytes", call.files.get(0));
             server.table("images").add(image);
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("url", image.get("url"));

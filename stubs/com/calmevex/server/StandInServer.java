@@ -28,6 +28,9 @@ import java.util.Map;
  * Stand-in for the app's own REST server, which can't be had: a small HTTP server on this machine
  * that answers the app's paths with the envelope {code, msg, data} over in-memory tables loaded
  * at start from the JSON files in stubs/server-data (each holds tables by name). Lists page by start/length, adds store, deletes delete.
+ * The server's own address stands in the data and the answers as {@link #SELF}, which each answer
+ * replaces with the address the server was started on. Pictures (/img/...) answer with an uploaded
+ * image's bytes, or else with the placeholder image of the data folder.
  * The signed-in user is the one named by the userId header the app sends with every request.
  * Each module's paths are registered by a Routes class beside this one.
  */
@@ -77,11 +80,15 @@ public class StandInServer {
     }
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    /** The server's own address as the data files and the routes write it. */
+    public static final String SELF = "{server}";
 
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, List<Map<String, Object>>> tables;
     private final StartRoutes startRoutes;
+    private final byte[] placeholder;
     private HttpServer http;
+    private String address;
 
     public StandInServer() {
         this(Paths.get("stubs", "server-data"));
@@ -98,6 +105,7 @@ public class StandInServer {
                     part.forEach((name, rows) -> tables.computeIfAbsent(name, k -> new ArrayList<>()).addAll(rows));
                 }
             }
+            placeholder = Files.readAllBytes(dataDir.resolve("placeholder.png"));
         } catch (IOException e) {
             throw new IllegalStateException("cannot read " + dataDir, e);
         }
@@ -180,7 +188,13 @@ public class StandInServer {
         return user;
     }
 
+    /** The address the server answers on, e.g. http://127.0.0.1:18931 (no slash at the end). */
+    public String address() {
+        return address;
+    }
+
     public void start(int port) throws IOException {
+        address = "http://127.0.0.1:" + port;
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -195,6 +209,10 @@ public class StandInServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/img/")) {
+            serveImage(exchange, path);
+            return;
+        }
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
         byte[] body = readAll(exchange.getRequestBody());
@@ -229,8 +247,20 @@ public class StandInServer {
                 status = 500;
             }
         }
-        byte[] answer = status == 200 ? GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8) : new byte[0];
+        byte[] answer = status == 200 ? GSON.toJson(envelope).replace(SELF, address).getBytes(StandardCharsets.UTF_8) : new byte[0];
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        send(exchange, status, answer);
+    }
+
+    /** A picture: the bytes of the uploaded image at that address, any other the placeholder. */
+    private void serveImage(HttpExchange exchange, String path) throws IOException {
+        Map<String, Object> upload = find("images", "url", SELF + path);
+        byte[] image = upload == null ? placeholder : (byte[]) upload.get("bytes");
+        exchange.getResponseHeaders().set("Content-Type", upload == null ? "image/png" : "application/octet-stream");
+        send(exchange, 200, image);
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] answer) throws IOException {
         exchange.getResponseHeaders().set("Cache-Control", "no-store");
         exchange.sendResponseHeaders(status, answer.length == 0 ? -1 : answer.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -267,7 +297,8 @@ public class StandInServer {
     /** Starts the server on the port given (default 18931) until the process is stopped. */
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 18931;
-        new StandInServer().start(port);
-        System.out.println("stand-in server on http://127.0.0.1:" + port + "/");
+        StandInServer server = new StandInServer();
+        server.start(port);
+        System.out.println("stand-in server on " + server.address() + "/");
     }
 }

@@ -35,7 +35,7 @@ class VideoRoutes {
         server.on(BASE + "sts/get", call -> {
             server.user(call);
             Map<String, Object> sts = new LinkedHashMap<>();
-            sts.put("playDomain", "http://127.0.0.1:18931/vod/");
+            sts.put("playDomain", StandInServer.SELF + "/vod/");
             return sts;
         });
         server.on(BASE + "member/findInfo", call -> {

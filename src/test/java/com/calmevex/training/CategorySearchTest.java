@@ -89,6 +89,11 @@ public class CategorySearchTest extends AppTestBase {
         assertEquals(hint, box.getHint().toString());
         RecyclerView tags = search.findViewById(R.id.rv_hot_tag);
         waitFor(() -> tags.getAdapter().getItemCount() == 3);
+        // hot courses, three to a row: the title sits under the cover, as wide as it
+        RecyclerView courses = search.findViewById(R.id.rv_hot_course);
+        waitFor(() -> courses.getChildCount() == 6);
+        assertEquals(courses.getChildAt(0).findViewById(R.id.iv_course).getWidth(),
+                courses.getChildAt(0).findViewById(R.id.tv_title).getWidth());
 
         // an empty box searches the hint word; a word is stored and opened
         box.setText("  ");
@@ -97,6 +102,9 @@ public class CategorySearchTest extends AppTestBase {
         box.setText("王讲师");
         tap(search, R.id.iv_search);
         assertEquals("王讲师", nextStarted().getStringExtra("SearchTag"));
+        box.setText("");
+        tap(search, R.id.iv_search);
+        assertEquals(hint, nextStarted().getStringExtra("SearchTag"));
         for (String word : Arrays.asList("a", "b", "c", "d")) {
             box.setText(word);
             tap(search, R.id.iv_search);
@@ -156,6 +164,7 @@ public class CategorySearchTest extends AppTestBase {
         SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
         waitFor(() -> right.getAdapter().getItemCount() == 4 && left.getChildCount() == 2);
         assertEquals("新店长必修", ((TextView) screen.findViewById(R.id.title)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.img).getVisibility());
         left.getChildAt(1).performClick();
         waitFor(() -> right.getAdapter().getItemCount() == 10);
         assertTrue(loadMore(refresh));
@@ -182,6 +191,8 @@ public class CategorySearchTest extends AppTestBase {
         waitFor(() -> right.getAdapter().getItemCount() == 7 && left.getChildCount() == 3);
         left.getChildAt(1).performClick();
         waitFor(() -> right.getAdapter().getItemCount() == 2 && right.getChildCount() == 2);
+        // the lessons of the series and their minutes
+        assertEquals("4节课(共64分钟)", text(right.getChildAt(1), R.id.video_total_time));
         right.getChildAt(1).performClick();
         Intent play = nextStarted();
         assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
@@ -212,6 +223,7 @@ public class CategorySearchTest extends AppTestBase {
         RecyclerView right = screen.findViewById(R.id.right_recycler);
         waitFor(() -> right.getChildCount() == 2 && head.getChildCount() == 2);
         assertEquals("服务提升系列", text(right.getChildAt(1), R.id.tv_title));
+        assertEquals("10575人在学习", text(right.getChildAt(1), R.id.tv_auther));
         head.getChildAt(1).performClick();
         waitFor(() -> "门店运营系列".equals(text(right.getChildAt(0), R.id.tv_title)));
     }

@@ -167,9 +167,14 @@ public class CircleTest extends AppTestBase {
         waitFor(() -> server.table("circleComments").size() == 15);
         Map<String, Object> added = server.table("circleComments").get(14);
         assertEquals(StringUtils.convertStringToUTF8("你真是个**😀"), added.get("content"));
-        waitFor(() -> comments(detail).size() == 1);
+        waitFor(() -> "15".equals(comments(detail).get(0).getId()));
         assertEquals("你真是个**😀", StringUtils.convertUTF8ToString(comments(detail).get(0).getContent()));
         assertEquals("13", ((TextView) detail.findViewById(R.id.tv_comment)).getText().toString());
+        // the reload is the first page, newest first; load more carries on from it, each comment once
+        assertEquals(10, comments(detail).size());
+        loadMore(refresh);
+        waitFor(() -> comments(detail).size() == 13);
+        assertEquals(13, comments(detail).stream().map(CircleCommentsBean::getId).distinct().count());
     }
 
     @Test
@@ -270,7 +275,7 @@ public class CircleTest extends AppTestBase {
         ThemeActivity anchored = open(intent);
         waitFor(() -> !comments(anchored).isEmpty());
         assertEquals("2", comments(anchored).get(0).getId());
-        assertEquals(1, comments(anchored).size());
+        assertEquals("1", comments(anchored).get(1).getId());
 
         circle.getView().findViewById(R.id.ll_receive_praise).performClick();
         MyReceivePraiseActivity likes = open(nextStarted());

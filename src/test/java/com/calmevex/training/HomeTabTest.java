@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -213,6 +214,18 @@ public class HomeTabTest extends AppTestBase {
         Intent search = nextStarted();
         assertEquals(SearchCoursesActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("销售技巧", search.getStringExtra("SearchTag"));
+        // a tap on the word itself searches it too
+        marquee.getCurrentView().performClick();
+        assertEquals("销售技巧", nextStarted().getStringExtra("SearchTag"));
+    }
+
+    @Test
+    public void toolbarWithoutHotWordsOpensSearchWithAnEmptyHint() throws Exception {
+        server.table("searchKeys").clear();
+        MainActivity main = openHome();
+        main.findViewById(R.id.toolbar).performClick();
+        SearchCoursesActivity search = open(nextStarted());
+        assertEquals("", ((EditText) search.findViewById(R.id.et_search_content)).getHint().toString());
     }
 
     private MainActivity openHome() {

@@ -126,7 +126,7 @@ public class MessageTest extends AppTestBase {
         list.getChildAt(0).performClick();
         Intent feature = nextStarted();
         assertEquals(ProjectActivity.class.getName(), feature.getComponent().getClassName());
-        assertEquals("7", feature.getStringExtra("featureId"));
+        assertEquals("1", feature.getStringExtra("featureId"));
         list.getChildAt(1).performClick();
         assertEquals("领导力", nextStarted().getStringExtra("SearchTag"));
         list.getChildAt(2).performClick();
@@ -146,7 +146,7 @@ public class MessageTest extends AppTestBase {
         pop.getContentView().findViewById(R.id.btn).performClick();
         Intent project = nextStarted();
         assertEquals(ProjectActivity.class.getName(), project.getComponent().getClassName());
-        assertEquals("7", project.getStringExtra("featureId"));
+        assertEquals("2", project.getStringExtra("featureId"));
         assertTrue(!pop.isShowing());
 
         RxBus.getInstance().post(new PopEvent("1", "4", "1", "5"));
@@ -161,7 +161,10 @@ public class MessageTest extends AppTestBase {
     public void popUpShowsItsKindAndClosingTellsServer() {
         signIn();
         Robolectric.buildActivity(MainActivity.class).setup();
-        RxBus.getInstance().post(new PopEvent("1", "2", "1", null));
+        // the pop-up arrives as a JPush custom message, sent to the app's receiver
+        Intent message = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        message.putExtra("cn.jpush.android.EXTRA", "{\"targetType\":\"1\",\"innerId\":\"2\",\"userId\":\"1\"}");
+        RuntimeEnvironment.getApplication().sendBroadcast(message);
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("开学季", text(pop.getContentView(), R.id.title));

@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -47,7 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
  * The my tab's lists: follows, bought series, favourites, watch history, and the feedback form,
  * against the stand-in server.
  */
-@Config(shadows = ShadowRouteDexFile.class)
 public class MyListsTest extends AppTestBase {
     private final List<ActivityController<?>> screens = new ArrayList<>();
 

@@ -156,7 +156,7 @@ public class VideoPageTest extends AppTestBase {
     @Test
     public void singleVideoShowsItsOutlinePageAndList() throws Exception {
         signIn();
-        VideoBean bean = StandInServer.GSON.fromJson(StandInServer.GSON.toJson(server.find("moreVideos", "videoId", "15")), VideoBean.class);
+        VideoBean bean = bean(server.find("moreVideos", "videoId", "15"));
         openPage(new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class).putExtra("videoBean", bean));
         waitFor(() -> page.findViewById(R.id.tv_name) != null && series(R.id.rv_introduce).size() == 1);
         assertEquals("http://127.0.0.1:18931/outline/15.html", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
@@ -182,7 +182,7 @@ public class VideoPageTest extends AppTestBase {
         waitFor(() -> text(R.id.tv_collect).equals("已收藏") && heard.get() == 3);
         assertEquals("4", server.find("users", "id", "1").get("collectCount"));
         page.findViewById(R.id.iv_collect).performClick();
-        waitFor(() -> text(R.id.tv_collect).equals("收藏"));
+        waitFor(() -> text(R.id.tv_collect).equals("想学"));
         assertEquals(null, server.find("collects", "videoId", "1"));
         heardBy.unsubscribe();
     }
@@ -205,8 +205,8 @@ public class VideoPageTest extends AppTestBase {
 
     @Test
     public void shareBoardBuildsTheVideoLink() throws Exception {
-        String cover = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
-        server.find("videos", "videoId", "1").put("cover", cover);
+        // the thumbnail is the cover the server serves
+        String cover = "http://127.0.0.1:18931/img/v1.png";
         openVideo("1");
         waitFor(() -> page.findViewById(R.id.iv_share) != null && series(R.id.rv_introduce).size() == 4);
         page.findViewById(R.id.tv_video_share).performClick();
@@ -282,9 +282,14 @@ public class VideoPageTest extends AppTestBase {
     /** Signs in and opens the page of the video as the home feed does, with its data row. */
     private void openVideo(String videoId) throws Exception {
         signIn();
-        VideoBean bean = StandInServer.GSON.fromJson(StandInServer.GSON.toJson(server.find("videos", "videoId", videoId)
-                != null ? server.find("videos", "videoId", videoId) : server.find("moreVideos", "videoId", videoId)), VideoBean.class);
+        VideoBean bean = bean(server.find("videos", "videoId", videoId)
+                != null ? server.find("videos", "videoId", videoId) : server.find("moreVideos", "videoId", videoId));
         openPage(new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class).putExtra("videoBean", bean));
+    }
+
+    /** The video row as a list hands it on: read from the server, so with the server's address. */
+    private VideoBean bean(Map<String, Object> row) {
+        return StandInServer.GSON.fromJson(StandInServer.GSON.toJson(row).replace(StandInServer.SELF, server.address()), VideoBean.class);
     }
 
     /** Opens the page of the intent; the page before it closes, so only one hears the events. */

@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.calmevex.training.module.message.pop.PopEvent;
 import com.calmevex.training.module.my.activity.LoginActivity;
+import com.github.baseclass.rx.RxBus;
 
 import java.util.Iterator;
 
@@ -14,8 +16,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Dispatches JPush broadcasts by action string. Only NOTIFICATION_OPENED opens a screen; the other
- * actions are only logged.
+ * Dispatches JPush broadcasts by action string. NOTIFICATION_OPENED opens a screen and
+ * MESSAGE_RECEIVED posts a pop-up; the other actions are only logged.
  */
 public class MyReceiver extends BroadcastReceiver {
     private static final String TAG = "JIGUANG-Example";
@@ -108,7 +110,14 @@ public class MyReceiver extends BroadcastReceiver {
         return sb.toString();
     }
 
-    private void processCustomMessage(Context context, Bundle bundle) {
+    /**
+     * A custom message is a pop-up push: its extra JSON names the pop-up, which the main screen
+     * shows on the PopEvent.
+     */
+    private void processCustomMessage(Context context, Bundle bundle) throws JSONException {
+        JSONObject extra = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
+        RxBus.getInstance().post(new PopEvent(extra.optString("targetType"), extra.optString("innerId"),
+                extra.optString("userId"), extra.optString("pushType")));
     }
 
 }

@@ -277,24 +277,25 @@ public class SearchCoursesActivity extends BaseActivity {
             return;
         }
         boolean hasData;
+        String key = searchKey;
         // An empty or all-blank box falls back to the hint key passed in by the caller.
         if (et_search_content.getText().toString().trim().equals("")){
             hasData = mDbDao.hasData(searchKey);
         }else {
-            searchKey = et_search_content.getText().toString().trim();
-            hasData = mDbDao.hasData(searchKey);
+            key = et_search_content.getText().toString().trim();
+            hasData = mDbDao.hasData(key);
         }
         //hasData 为false时 查询记录为空，在数据库中插入当前搜索记录
         if (!hasData) {
             RxBus.getInstance().post(new ShowNoRecordEvent(false));//更新状态
-            mDbDao.insertData(searchKey);
+            mDbDao.insertData(key);
             Intent intent = new Intent();//data是我们需要传的指令信息
-            intent.putExtra("SearchTag", searchKey);
+            intent.putExtra("SearchTag", key);
             ActUtils.STActivity(SearchCoursesActivity.this.mContext, intent, NewCategoryActivity.class);
         } else {
 
             Intent intent = new Intent();//data是我们需要传的指令信息
-            intent.putExtra("SearchTag", searchKey);
+            intent.putExtra("SearchTag", key);
             ActUtils.STActivity(SearchCoursesActivity.this.mContext, intent, NewCategoryActivity.class);
         }
         // Reloads the history so that a newly inserted term appears in the list being shown.

@@ -99,6 +99,7 @@ public class NewCategory3Activity extends BaseActivity {
         // getData(boolean,int,int) sends as typeId.
         SearchTag=getIntent().getStringExtra("SearchTag");
         title.setText(SearchTag);
+        headImg.setVisibility(View.VISIBLE);
 
         
 

@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 首页: the home tab. Its feed (getHomeData) is drawn by HomeMultiItemAdapter and reloads on
  * pull-to-refresh and on RefreshHomeEvent; the hot words (getHomeSearchKey) cycle in the toolbar,
- * and a tap on the toolbar opens search with the word shown.
+ * and a tap on the toolbar or a word opens search with the word shown.
  */
 public class HomeFragment extends BaseFragment {
     @BindView(R.id.recyclerview)
@@ -66,6 +66,7 @@ public class HomeFragment extends BaseFragment {
         homeAdapter = new HomeMultiItemAdapter(new ArrayList<>());
         recyclerView.setAdapter(homeAdapter);
         refreshLayout.setOnRefreshListener(layout -> getData());
+        marqueeView.setOnItemClickListener((position, textView) -> onViewClick(textView));
     }
 
     @Override
@@ -110,9 +111,7 @@ public class HomeFragment extends BaseFragment {
     protected void onViewClick(View v) {
         Intent intent = new Intent();
         List<String> words = marqueeView.getMessages();
-        if (!words.isEmpty()) {
-            intent.putExtra("SearchTag", words.get(marqueeView.getDisplayedChild()));
-        }
+        intent.putExtra("SearchTag", words.isEmpty() ? "" : words.get(marqueeView.getDisplayedChild()));
         STActivity(intent, SearchCoursesActivity.class);
     }
 }

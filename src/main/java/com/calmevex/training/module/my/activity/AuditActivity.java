@@ -68,7 +68,7 @@ public class AuditActivity extends BaseActivity {
         // This block shows the same view state that onSuccess sets below. A change to one should
         // be made to both.
         if (fromAudited == 1){
-            tvTitle.setText("您已启动加速审核,敬请等待!");
+            tvTitle.setText("您以启动加速审核,敬请等待!");
             tvBottom.setText("审核通过会第一时间回复至您注册手机上... ...");
             ivAudited.setVisibility(View.VISIBLE);
             ivAudit.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class AuditActivity extends BaseActivity {
                     // state.
                     RxBus.getInstance().post(new RefreshHomeEvent());
 
-                    tvTitle.setText("您已启动加速审核,敬请等待!");
+                    tvTitle.setText("您以启动加速审核,敬请等待!");
                     tvBottom.setText("审核通过会第一时间回复至您注册手机上... ...");
                     ivAudited.setVisibility(View.VISIBLE);
                     ivAudit.setVisibility(View.GONE);

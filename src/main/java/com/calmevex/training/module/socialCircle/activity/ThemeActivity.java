@@ -529,7 +529,9 @@ public class ThemeActivity extends BaseActivity {
                             map.put("tId",tid);
                             // After posting, the detail is reloaded, anchored on the new comment's
                             // id, so the new comment is in the list that comes back. The commentId
-                            // field is left unchanged, so later paging keeps its current mode.
+                            // field is left unchanged, so later paging keeps its current mode, and
+                            // paging starts again after this first page.
+                            startIndex=0;
                             ApiRequest.findInfoAssign(map,new MyCallBack<CircleTwoBean>(mContext,pl_load) {
                                 @Override
                                 public void onSuccess(CircleTwoBean circleTwoBeanList2) {

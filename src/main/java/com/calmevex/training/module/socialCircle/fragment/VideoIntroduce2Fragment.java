@@ -481,7 +481,7 @@ public class VideoIntroduce2Fragment extends BaseFragment {
                             collect.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.like_anim));
                             videoBean.setIsCollect(0);
 
-                            tvCollect.setText("收藏");
+                            tvCollect.setText("想学");
                             collect.setBackgroundResource(R.drawable.image_collect);
                         }
                     });

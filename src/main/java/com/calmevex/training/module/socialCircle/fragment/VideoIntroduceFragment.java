@@ -538,7 +538,7 @@ public class VideoIntroduceFragment extends BaseFragment {
                             RxBus.getInstance().post(new RefreshMyEvent());
                             collect.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.like_anim));
                             videoIntroBean.setIsCollect(0);
-                            tvCollect.setText("收藏");
+                            tvCollect.setText("想学");
                             collect.setBackgroundResource(R.drawable.image_collect);
                         }
                     });
