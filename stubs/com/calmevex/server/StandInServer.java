@@ -256,7 +256,7 @@ public class StandInServer {
     private void serveImage(HttpExchange exchange, String path) throws IOException {
         Map<String, Object> upload = find("images", "url", SELF + path);
         byte[] image = upload == null ? placeholder : (byte[]) upload.get("bytes");
-        exchange.getResponseHeaders().set("Content-Type", upload == null ? "image/png" : "application/octet-stream");
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
         send(exchange, 200, image);
     }
 
