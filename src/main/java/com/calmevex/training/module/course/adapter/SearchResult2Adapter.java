@@ -36,7 +36,7 @@ public class SearchResult2Adapter extends BaseQuickAdapter<VideoBean, SearchResu
     @Override
     protected void convert(SearchResult2Adapter.MyViewHodler hodler, VideoBean dataBean) {
 
-        // With a null cover the image view keeps whatever a recycled row last loaded.
+        // A null cover clears whatever a recycled row last loaded.
         if (dataBean.getCover() != null ) {
             Glide.with(mContext)
                     .load(dataBean.getCover())
@@ -44,6 +44,8 @@ public class SearchResult2Adapter extends BaseQuickAdapter<VideoBean, SearchResu
                             .error(R.drawable.user_pic)
                             .diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(hodler.piv);
+        } else {
+            Glide.with(mContext).clear(hodler.piv);
         }
         hodler.title.setText(dataBean.getSerialName());
         int i = dataBean.getSumTime() / 60;

@@ -32,8 +32,8 @@ public class SearchResultAdapter extends BaseQuickAdapter<VideoBean, SearchResul
     @Override
     protected void convert(MyViewHodler hodler, VideoBean dataBean) {
 
-        // Skips loading on a null cover, so a recycled row can keep the previous image; a failed
-        // load shows the user picture.
+        // A null cover clears the image a recycled row last showed; a failed load shows the user
+        // picture.
         if (dataBean.getCover() != null ) {
             Glide.with(mContext)
                     .load(dataBean.getCover())
@@ -41,6 +41,8 @@ public class SearchResultAdapter extends BaseQuickAdapter<VideoBean, SearchResul
                             .error(R.drawable.user_pic)
                             .diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(hodler.piv);
+        } else {
+            Glide.with(mContext).clear(hodler.piv);
         }
         hodler.title.setText(dataBean.getSerialName());
         // Whole minutes, rounded down: 150 seconds gives 2.
