@@ -181,6 +181,51 @@ public class CategorySearchTest extends AppTestBase {
     }
 
     @Test
+    public void featureBrowserTapAfterTheLastPageLoadsMoreAgain() throws Exception {
+        signIn();
+        NewCategory3Activity screen = openFeature("1");
+        RecyclerView left = screen.findViewById(R.id.left_recycler);
+        RecyclerView right = screen.findViewById(R.id.right_recycler);
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
+        waitFor(() -> right.getAdapter().getItemCount() == 4 && left.getChildCount() == 2);
+        left.getChildAt(1).performClick();
+        waitFor(() -> right.getAdapter().getItemCount() == 10);
+        assertTrue(loadMore(refresh));
+        waitFor(() -> right.getAdapter().getItemCount() == 14);
+        assertTrue(loadMore(refresh));
+        waitFor(() -> "没有更多数据".equals(latestToast()));
+        assertFalse(loadMore(refresh));
+        // the same type again from its head entry: its second page loads again
+        RecyclerView head = screen.findViewById(R.id.head_recycler);
+        head.getChildAt(0).performClick();
+        waitFor(() -> right.getAdapter().getItemCount() == 10);
+        assertTrue(loadMore(refresh));
+        waitFor(() -> right.getAdapter().getItemCount() == 14);
+    }
+
+    @Test
+    public void featureBrowserEntriesWithoutChildrenShowTheEmptyList() throws Exception {
+        signIn();
+        Map<String, Object> type = new LinkedHashMap<>();
+        type.put("id", "5");
+        type.put("name", "新分类");
+        type.put("parentId", "0");
+        type.put("featureIds", Arrays.asList("1"));
+        server.table("videoTypes").add(0, type);
+        NewCategory3Activity screen = openFeature("1");
+        RecyclerView left = screen.findViewById(R.id.left_recycler);
+        RecyclerView right = screen.findViewById(R.id.right_recycler);
+        waitFor(() -> left.getChildCount() == 3);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_empty).getVisibility());
+        left.getChildAt(1).performClick();
+        waitFor(() -> right.getAdapter().getItemCount() == 4
+                && screen.findViewById(R.id.ll_empty).getVisibility() == View.GONE);
+        left.getChildAt(0).performClick();
+        assertEquals(0, right.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_empty).getVisibility());
+    }
+
+    @Test
     public void tagResultsShowTypeTreeFollowNewTagAndOpenTheVideo() throws Exception {
         signIn();
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewCategoryActivity.class);
@@ -226,6 +271,13 @@ public class CategorySearchTest extends AppTestBase {
         assertEquals("10575人在学习", text(right.getChildAt(1), R.id.tv_auther));
         head.getChildAt(1).performClick();
         waitFor(() -> "门店运营系列".equals(text(right.getChildAt(0), R.id.tv_title)));
+    }
+
+    /** Opens the feature browser as the home image ad with code 11 does: the feature id under "SearchTag". */
+    private NewCategory3Activity openFeature(String featureId) throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewCategory3Activity.class);
+        intent.putExtra("SearchTag", featureId);
+        return open(intent);
     }
 
     /** Taps a view once the screen has settled (a ButterKnife click lets the next one through later). */

@@ -1,9 +1,11 @@
 package com.calmevex.training;
 
 import android.content.Intent;
+import android.os.CountDownTimer;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.calmevex.server.StandInServer;
 import com.calmevex.training.module.course.activity.SearchCoursesActivity;
+import com.calmevex.training.module.home.activity.AdActivity;
 import com.calmevex.training.module.home.activity.NewCategory2Activity;
 import com.calmevex.training.module.home.activity.NewCategoryActivity;
 import com.calmevex.training.module.home.activity.ProjectActivity;
@@ -35,13 +38,16 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.TreeSet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,6 +167,8 @@ public class HomeTabTest extends AppTestBase {
         WebActivity web = open(nextStarted());
         WebView view = web.findViewById(R.id.webView);
         assertEquals("http://127.0.0.1:18931/h5/activity.html", shadowOf(view).getLastLoadedUrl());
+        // a secure page would load no plain-HTTP scripts or data
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
         shadowOf(view).getWebChromeClient().onProgressChanged(view, 100);
         assertEquals(View.GONE, web.findViewById(R.id.progressBarLoading).getVisibility());
         shadowOf(view).pushEntryToHistory("http://127.0.0.1:18931/h5/activity.html");
@@ -187,7 +195,28 @@ public class HomeTabTest extends AppTestBase {
     }
 
     @Test
+    public void adClosedDuringItsCountdownOpensNothingLater() throws Exception {
+        signIn();
+        ActivityController<AdActivity> controller = Robolectric.buildActivity(AdActivity.class).setup();
+        View skip = controller.get().findViewById(R.id.tv_spalsh);
+        waitFor(() -> skip.getVisibility() == View.VISIBLE);
+        // the back key while the countdown runs
+        controller.get().finish();
+        controller.pause().stop().destroy();
+        Field field = AdActivity.class.getDeclaredField("mDownTimer");
+        field.setAccessible(true);
+        CountDownTimer timer = (CountDownTimer) field.get(controller.get());
+        // a countdown left running would run out later
+        if (shadowOf(timer).hasStarted()) {
+            shadowOf(timer).invokeFinish();
+        }
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void featurePageShowsItsVideos() throws Exception {
+        // a date without its time is shown as it is
+        server.find("videos", "videoId", "1").put("updateTime", "2026-11-01");
         openHome();
         ((ViewGroup) row(type(17)).findViewById(R.id.gridView)).getChildAt(2).performClick();
         ProjectActivity project = open(nextStarted());
@@ -198,6 +227,8 @@ public class HomeTabTest extends AppTestBase {
         assertEquals("店长时间管理", text(list.getChildAt(1), R.id.home_tv_title1));
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.rl_title).getVisibility());
         assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.rl_title).getVisibility());
+        assertEquals("2026-11-11", text(list.getChildAt(1), R.id.video_total_time));
+        assertEquals("2026-11-01", text(list.getChildAt(2), R.id.video_total_time));
         list.getChildAt(2).performClick();
         assertEquals("1", video(nextStarted()).getVideoId());
     }

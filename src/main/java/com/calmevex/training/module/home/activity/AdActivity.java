@@ -248,8 +248,10 @@ public class AdActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         isDestory = true;
-        // Drops pending WHAT_DELAY and TO_NEXT so no navigation happens after destroy.
+        // Drops pending WHAT_DELAY and TO_NEXT and stops the countdown, so no navigation happens
+        // after destroy.
         handler.removeCallbacksAndMessages(null);
+        stopDownTimer();
         Log.i("AdActivity", "onDestroy");
     }
 }

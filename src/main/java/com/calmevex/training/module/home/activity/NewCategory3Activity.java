@@ -130,7 +130,13 @@ public class NewCategory3Activity extends BaseActivity {
                 headAdapter.setNewData(leftAdapter.getData().get(i).getChildren());
                 headAdapter.notifyDataSetChanged();
                 headAdapter.setCurrent(0);
-                // Throws if the chosen entry has no children.
+                // An entry without children has no type to list, so it shows the empty list.
+                if (headAdapter.getData().isEmpty()){
+                    dataBeans.clear();
+                    searchResultAdapter.notifyDataSetChanged();
+                    IsEmpty(true);
+                    return;
+                }
                 SearchTag=headAdapter.getData().get(0).getId();
                 typeFlag=true;
                 // Starts again from offset 0, and a later load-more goes on from there.
@@ -205,11 +211,15 @@ public class NewCategory3Activity extends BaseActivity {
                 }
                 startIndex=0;
                 headAdapter.setCurrent(0);
-                // Throws if the first top-level entry has no children, because get(0) is called on
-                // an empty list.
-                SearchTag=headAdapter.getData().get(0).getId();
-                typeFlag=true;
-                getData(true,0,0);
+                // A first top-level entry without children has no type to list, so the empty list
+                // shows.
+                if (headAdapter.getData().isEmpty()){
+                    IsEmpty(true);
+                }else {
+                    SearchTag=headAdapter.getData().get(0).getId();
+                    typeFlag=true;
+                    getData(true,0,0);
+                }
                 headAdapter.notifyDataSetChanged();
                 leftAdapter.notifyDataSetChanged();
             }

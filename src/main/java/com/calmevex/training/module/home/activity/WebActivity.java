@@ -97,8 +97,9 @@ public class WebActivity extends BaseActivity {
         webView.getSettings().setBlockNetworkImage(false);
         webView.getSettings().setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // Mixed content mode exists only from Lollipop, so older devices skip it.
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // Mixed content mode exists only from Lollipop, so older devices skip it. A secure
+            // page loads no plain HTTP content.
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         // The progress client is the base of this one, so the loading bar follows the page.

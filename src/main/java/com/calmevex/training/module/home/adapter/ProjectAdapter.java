@@ -60,9 +60,10 @@ public class ProjectAdapter extends BaseQuickAdapter<VideoBean, ProjectAdapter.M
         }
         holder.title.setText(item.getVideoName());
         holder.number.setText( "" + item.getPlayCount());
-        // Keeps the text before the first space, such as the date part of a "date time" value, and
-        // throws when updateTime is null or contains no space.
-        holder.totalTime.setText( item.getUpdateTime().substring(0, item.getUpdateTime().indexOf(" ")));
+        // Keeps the text before the first space, such as the date part of a "date time" value; a
+        // value without a space is shown whole, and null as nothing.
+        String updateTime = item.getUpdateTime() == null ? "" : item.getUpdateTime();
+        holder.totalTime.setText(updateTime.contains(" ") ? updateTime.substring(0, updateTime.indexOf(" ")) : updateTime);
 holder.auther.setText(item.getPlayCount()+"人在学习");
         // The image source is chosen by priority: icon url first, then marketing image, then
         // cover; this replaces the cover loaded above.
