@@ -5,12 +5,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.calmevex.server.StandInServer;
 import com.calmevex.training.module.home.activity.NewCategoryActivity;
 import com.calmevex.training.module.my.activity.AttentionActivity;
 import com.calmevex.training.module.my.activity.BuyedVideoActivity;
@@ -18,10 +20,12 @@ import com.calmevex.training.module.my.activity.CollectVideoActivity;
 import com.calmevex.training.module.my.activity.FeedbackContentActivity;
 import com.calmevex.training.module.my.activity.FeedbackSuccessActivity;
 import com.calmevex.training.module.my.activity.HistoryVideoActivity;
+import com.calmevex.training.module.my.event.RefreshAttentionEvent;
 import com.calmevex.training.module.my.fragment.AttentionListFragment;
 import com.calmevex.training.module.my.fragment.AttentionRecommendFragment;
 import com.calmevex.training.module.my.fragment.MyFragment;
 import com.calmevex.training.module.player.activity.VideoPlayActivity;
+import com.github.baseclass.rx.RxBus;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -34,11 +38,13 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,6 +152,66 @@ public class MyListsTest extends AppTestBase {
 
         controller.pause().stop();
         waitFor(() -> "2".equals(text(my, R.id.tv_attention)));
+    }
+
+    @Test
+    public void followTabsPageOnAfterAReloadAndDropAMissingPortrait() throws Exception {
+        for (int id = 102; id <= 125; id++) {
+            if (id > 104) {
+                Map<String, Object> lecturer = new HashMap<>();
+                lecturer.put("id", "" + id);
+                lecturer.put("loginName", "讲师" + id);
+                lecturer.put("portray", StandInServer.SELF + "/img/l" + id + ".png");
+                server.table("lecturers").add(lecturer);
+            }
+            Map<String, Object> follow = new HashMap<>();
+            follow.put("userId", "1");
+            follow.put("beFocusedId", "" + id);
+            server.table("concerns").add(follow);
+        }
+        signIn();
+        AttentionActivity screen = screen(AttentionActivity.class, null);
+        waitFor(() -> tab(screen, AttentionListFragment.class) != null);
+        View[] tabs = {tab(screen, AttentionRecommendFragment.class), tab(screen, AttentionListFragment.class)};
+        for (View tab : tabs) {
+            // to the end of the 25 lecturers, all followed: the page after them is empty
+            for (int expected : new int[]{10, 20, 25}) {
+                waitFor(() -> rows(tab) == expected);
+                loadMore(tab);
+            }
+            waitFor(() -> noMoreData(tab));
+        }
+        RecyclerView list = tabs[0].findViewById(R.id.recyclerview);
+        waitFor(() -> ((ImageView) list.getChildAt(0).findViewById(R.id.iv_photo)).getDrawable() != null);
+        server.find("lecturers", "id", "101").remove("portray");
+        // a follow change reloads each tab's first page; load-more then goes on after it
+        RxBus.getInstance().post(new RefreshAttentionEvent(0));
+        RxBus.getInstance().post(new RefreshAttentionEvent(1));
+        for (View tab : tabs) {
+            waitFor(() -> rows(tab) == 10);
+            assertFalse(noMoreData(tab));
+            loadMore(tab);
+            waitFor(() -> rows(tab) == 20);
+        }
+        waitFor(() -> list.getChildCount() > 0);
+        assertNull(((ImageView) list.getChildAt(0).findViewById(R.id.iv_photo)).getDrawable());
+    }
+
+    private static void loadMore(View tab) throws Exception {
+        SmartRefreshLayout refresh = tab.findViewById(R.id.refreshLayout);
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        listener.setAccessible(true);
+        ((OnLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
+    }
+
+    private static boolean noMoreData(View tab) {
+        try {
+            Field flag = SmartRefreshLayout.class.getDeclaredField("mFooterNoMoreData");
+            flag.setAccessible(true);
+            return flag.getBoolean(tab.findViewById(R.id.refreshLayout));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

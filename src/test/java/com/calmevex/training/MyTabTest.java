@@ -161,6 +161,23 @@ public class MyTabTest extends AppTestBase {
     }
 
     @Test
+    public void shopRowOpensNothingUntilTheProfileHasLoaded() {
+        signIn();
+        // the stand-in answers nothing while its lock is held: the profile has not come yet
+        synchronized (server) {
+            main = screen(MainActivity.class, null);
+            main.findViewById(R.id.rb_my).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+                my = tab instanceof MyFragment ? tab.getView() : my;
+            }
+            assertNull(tap(R.id.ly_shop_information));
+        }
+        waitFor(() -> "张学员".equals(text(R.id.tv_my_center_name)));
+        assertEquals(ShopInformationActivity.class.getName(), tap(R.id.ly_shop_information));
+    }
+
+    @Test
     public void levelDecidesBadgeVipIconAndTheBuyScreen() {
         Map<String, Object> banner = new HashMap<>();
         banner.put("iconUrl", "http://127.0.0.1:18931/img/b.png");

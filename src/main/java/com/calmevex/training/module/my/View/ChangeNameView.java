@@ -112,13 +112,14 @@ public class ChangeNameView extends Dialog implements View.OnClickListener {
                     Map<String, String> map = new HashMap<>();
                     // The name is sent exactly as typed; an empty field is not stopped here, and
                     // the server decides whether it is valid.
-                    map.put("loginName", nameContent.getText().toString());
+                    String name = nameContent.getText().toString();
+                    map.put("loginName", name);
                     ApiRequest.verifyName(map, new MyCallBack<BaseObj>(context) {
                         @Override
                         public void onSuccess(BaseObj obj) {
-                            // The text is read again after success, so an edit made while the
-                            // request was running is what gets broadcast.
-                            RxBus.getInstance().post(new UserNameEvent(nameContent.getText().toString()));
+                            // The name that was verified is broadcast, not an edit made while the
+                            // request was running.
+                            RxBus.getInstance().post(new UserNameEvent(name));
                             ToastUtils.showToast(ChangeNameView.this.context,obj.getMsg());
                             ChangeNameView.this.dismiss();
                         }

@@ -45,8 +45,8 @@ public class BuyedVideoActivity extends BaseActivity {
 
     BuyedCoursesAdapter adapter;
     /**
-     * Offset sent as "start". Reset to 0 on refresh and raised by 10 before each load-more
-     * request.
+     * Offset sent as "start". Reset to 0 on refresh and raised by 10 when a load-more page
+     * arrives.
      */
     int startIndex = 0;
 
@@ -81,7 +81,7 @@ public class BuyedVideoActivity extends BaseActivity {
                 }
         );
         refreshLayout.setOnLoadMoreListener(
-                refreshlayout -> getData(false ,startIndex +=10, 0)
+                refreshlayout -> getData(false ,startIndex + 10, 0)
         );
 
         // The adapter keeps a reference to dataBeans. The list is changed in place and never
@@ -133,6 +133,7 @@ public class BuyedVideoActivity extends BaseActivity {
                     }
                 } else {
                     if (collectBean.getData().size() > 0) {
+                        startIndex = start;
                         dataBeans.addAll(collectBean.getData());
                         adapter.notifyDataSetChanged();
                         refreshLayout.finishLoadMore();

@@ -60,7 +60,7 @@ public class CollectVideoActivity extends BaseActivity {
     @BindView(R.id.ll_shopping_cart_bottom)
     LinearLayout llShoppingCartBottom;
     /**
-     * Paging offset. It is raised by 10 before each load-more request and reset to 0 whenever the
+     * Paging offset. It is raised by 10 when a load-more page arrives and reset to 0 whenever the
      * list is reloaded.
      */
     int startIndex = 0;
@@ -111,7 +111,7 @@ public class CollectVideoActivity extends BaseActivity {
                 }
         );
         refreshLayout.setOnLoadMoreListener(
-                refreshlayout -> getData(false, startIndex += 10)
+                refreshlayout -> getData(false, startIndex + 10)
         );
 
         adapter = new CollectAdapter(R.layout.item_history_collect, collect);
@@ -219,6 +219,7 @@ public class CollectVideoActivity extends BaseActivity {
                     }
                 } else {
                     if (collectBean.getData().size() > 0) {
+                        startIndex = start;
                         for (int i = 0; i < collectBean.getData().size(); i++) {
                             if (collectBean.getData().get(i).getDayType() == 1 && isTodayTitle == 0) {
                                 collectBean.getData().get(i).setTodayTitle(true);

@@ -57,7 +57,7 @@ public class HistoryVideoActivity extends BaseActivity {
     @BindView(R.id.ll_shopping_cart_bottom)
     LinearLayout llShoppingCartBottom;
     /**
-     * startIndex is the offset of the last requested page, and pages hold 10 items. selectIndex
+     * startIndex is the offset of the last loaded page, and pages hold 10 items. selectIndex
      * holds the items chosen for deletion. historyId is the id string sent on delete.
      */
     int                startIndex  = 0;
@@ -87,9 +87,9 @@ public class HistoryVideoActivity extends BaseActivity {
         });
 
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The offset grows by 10 before the request. For example, the third page asks for
+            // The offset grows by 10 when the page arrives. For example, the third page asks for
             // start=20.
-            getData(false, startIndex += 10);
+            getData(false, startIndex + 10);
         });
         adapter = new HistoryAdapter(R.layout.item_history_collect, history);
         rvHistory.setAdapter(adapter);
@@ -195,6 +195,7 @@ public class HistoryVideoActivity extends BaseActivity {
                     // A non-empty page is appended. An empty page falls to the else-if, where size
                     // 0 is always below 10, so paging ends with a "no more data" toast.
                     if (result.getData().size() > 0) {
+                        startIndex = start;
                         for (int i = 0; i<result.getData().size(); i++){
                             if (result.getData().get(i).getDayType() == 1 && isTodayTitle == 0) {
                                 result.getData().get(i).setTodayTitle(true);

@@ -44,14 +44,13 @@ public class AttentionAdapter extends BaseQuickAdapter<RecommendBean.DataBean, A
 
     @Override
     protected void convert(MyViewHodler hodler, final RecommendBean.DataBean dataBean) {
-        // With no portrait the image is not loaded, so a recycled row can still show the previous
-        // user's picture.
+        // With no portrait, the picture a recycled row showed for the previous user is cleared.
         if (dataBean.getPortray()!=null){
             RequestBuilder<Drawable> requestBuilder = Glide.with(mContext).load(dataBean.getPortray());
-            // These options are built but never applied; only the circle crop reaches the request,
-            // so no error image or cache setting takes effect.
             RequestOptions options = new RequestOptions().error(R.drawable.user_pic).diskCacheStrategy(DiskCacheStrategy.ALL);
-            requestBuilder.apply(RequestOptions.bitmapTransform(new CircleCrop())).into(hodler.ivPhoto);
+            requestBuilder.apply(options.transform(new CircleCrop())).into(hodler.ivPhoto);
+        } else {
+            Glide.with(mContext).clear(hodler.ivPhoto);
         }
          // Levels 0, 10, 20, 30 and 90 each have a badge; any other level leaves the badge a
          // recycled row had before.

@@ -30,9 +30,11 @@ public class BuyedCoursesAdapter extends BaseQuickAdapter<VideoBean, BuyedCourse
     }
     @Override
     protected void convert(MyViewHodler hodler, final VideoBean dataBean) {
-        // With a null cover the image is not loaded, so a recycled row can keep an older cover.
+        // A null cover clears the cover a recycled row last showed.
         if (dataBean.getCover() != null) {
             Glide.with(mContext).load(dataBean.getCover()).apply(new RequestOptions().error(R.drawable.user_pic).diskCacheStrategy(DiskCacheStrategy.ALL)).into(hodler.piv);
+        } else {
+            Glide.with(mContext).clear(hodler.piv);
         }
         hodler.title.setText(dataBean.getVideoName());
         hodler.content.setText(dataBean.getSubtitle());

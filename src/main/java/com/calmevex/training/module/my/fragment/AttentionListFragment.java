@@ -74,10 +74,9 @@ public class AttentionListFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Pages are 10 items, matching the "length" sent; the offset grows before the
-                // request, so a failed page is skipped on the next try.
-                startIndex += 10;
-                getData(false, startIndex,0);
+                // Pages are 10 items, matching the "length" sent; the offset grows only when the
+                // page arrives, so a failed page is asked for again on the next try.
+                getData(false, startIndex + 10,0);
             }
         });
         recyclerView.addItemDecoration(new UniversalItemDecoration() {
@@ -92,7 +91,7 @@ public class AttentionListFragment extends BaseFragment {
     }
 
     /**
-     * Offset of the last requested page; only refresh resets it.
+     * Offset of the last loaded page; a refresh resets it.
      */
     int startIndex = 0;
 
@@ -112,8 +111,9 @@ public class AttentionListFragment extends BaseFragment {
                 // Id 1 targets this list; id 0 targets the recommend list, which listens to the
                 // same event.
                 if (event.getId()==1){
-                    // Reloads the first page without resetting startIndex, so a later load-more
-                    // continues from the old offset.
+                    // Reloads the first page and resets startIndex, so a later load-more
+                    // continues after it.
+                    startIndex = 0;
                     getData(true, 0,0);
                 }
             }
@@ -158,14 +158,15 @@ public class AttentionListFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                         shoppingIsEmpty(true);
                     }
-                    // Only a pull refresh started the animation, so only then is it finished and
-                    // the no-more-data flag cleared.
+                    // Only a pull refresh started the animation, so only then is it finished; a
+                    // fresh first page always clears the no-more-data flag.
                     if (fromRefresh==1) {
                         refreshLayout.finishRefresh();
-                        refreshLayout.setNoMoreData(false);
                     }
+                    refreshLayout.setNoMoreData(false);
                 } else {
                     if (recommendBean.getData().size() > 0) {
+                        startIndex = start;
                         recommend.addAll(recommendBean.getData());
                         adapter.notifyDataSetChanged();
                         refreshLayout.finishLoadMore();

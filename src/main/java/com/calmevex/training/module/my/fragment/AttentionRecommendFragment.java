@@ -75,10 +75,9 @@ public class AttentionRecommendFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Pages are 10 items; the offset grows before the request, so a failed page is not
-                // retried at the same start.
-                startIndex += 10;
-                getData(false, startIndex,0);
+                // Pages are 10 items; the offset grows only when the page arrives, so a failed
+                // page is retried at the same start.
+                getData(false, startIndex + 10,0);
             }
         });
         recyclerView.addItemDecoration(new UniversalItemDecoration() {
@@ -101,8 +100,9 @@ public class AttentionRecommendFragment extends BaseFragment {
             public void onMyNext(RefreshAttentionEvent event) {
                 // Id 0 targets this list; id 1 targets the attention list on the same event.
                 if (event.getId()==0){
-                    // Reloads the first page but leaves startIndex as it was, so load-more may
-                    // skip or repeat items.
+                    // Reloads the first page and resets startIndex, so load-more continues
+                    // after it.
+                    startIndex = 0;
                     getData(true, 0,0);
                 }
             }
@@ -110,7 +110,7 @@ public class AttentionRecommendFragment extends BaseFragment {
     }
 
     /**
-     * Offset of the last requested page; only pull-to-refresh resets it.
+     * Offset of the last loaded page; a refresh resets it.
      */
     int startIndex = 0;
 
@@ -161,15 +161,16 @@ public class AttentionRecommendFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                         shoppingIsEmpty(true);
                     }
-                    // Only a pull refresh started the animation, so only then is it finished and
-                    // the no-more-data flag cleared.
+                    // Only a pull refresh started the animation, so only then is it finished; a
+                    // fresh first page always clears the no-more-data flag.
                     if (fromRefresh==1) {
                         refreshLayout.finishRefresh();
-                        refreshLayout.setNoMoreData(false);
                     }
+                    refreshLayout.setNoMoreData(false);
                 } else {
                     // A page with any items keeps paging open, even one shorter than 10.
                     if (recommendBean.getData().size() > 0) {
+                        startIndex = start;
                         recommend.addAll(recommendBean.getData());
                         adapter.notifyDataSetChanged();
                         refreshLayout.finishLoadMore();

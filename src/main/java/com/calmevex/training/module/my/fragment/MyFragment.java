@@ -273,6 +273,7 @@ public class MyFragment extends BaseFragment {
                 SPUtils.getInstance().put("bindWechat", "" + userInfoBean.getIsUnbind());
 
                 List<String> bannerList = new ArrayList<>();
+                List<UserInfoBean.OuterUserImgVosBean> shown = new ArrayList<>();
                 // When getOuterUserImgVos() is null, the banner's visibility is left as it was.
                 // Only an empty, non-null list hides it.
                 if (userInfoBean.getOuterUserImgVos() != null) {
@@ -280,13 +281,14 @@ public class MyFragment extends BaseFragment {
                         banner.setVisibility(View.VISIBLE);
                         for (UserInfoBean.OuterUserImgVosBean b : userInfoBean.getOuterUserImgVos()) {
                             if (b.getIconUrl() != null) {
-                                // Entries with a null iconUrl are skipped, so bannerList can be
-                                // shorter than getOuterUserImgVos(). Banner positions then stop
-                                // lining up with the indexes OnBannerClick uses to pick the push
-                                // target.
+                                // Entries with a null iconUrl are skipped here and dropped from
+                                // getOuterUserImgVos() below, so banner positions line up with
+                                // the indexes OnBannerClick uses to pick the push target.
                                 bannerList.add(b.getIconUrl());
+                                shown.add(b);
                             }
                         }
+                        userInfoBean.setOuterUserImgVos(shown);
                         banner.setIndicatorGravity(7);
                         // 设置轮播时间
                         banner.setDelayTime(5000);
@@ -499,10 +501,12 @@ public class MyFragment extends BaseFragment {
                 break;
 
             case R.id.ly_shop_information:
-                // userInfoBean is set only in getMy's success callback. A tap before the first
-                // profile load succeeds dereferences null. A relatedCompany value of 1, or
-                // anything not listed, opens nothing.
-                if (userInfoBean.getRelatedCompany() == 0) {
+                // userInfoBean is set only in getMy's success callback, so a tap before the first
+                // profile load succeeds opens nothing. A relatedCompany value of 1, or anything
+                // not listed, opens nothing either.
+                if (userInfoBean == null) {
+                    // the profile has not loaded yet
+                } else if (userInfoBean.getRelatedCompany() == 0) {
                     ActUtils.STActivity(mContext, SubmitInformationNowActivity.class);
                 } else if (userInfoBean.getRelatedCompany() == 2) {
                     intent.putExtra("companyId", userInfoBean.getCompanyId());
