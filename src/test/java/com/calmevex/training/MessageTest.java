@@ -3,6 +3,7 @@ package com.calmevex.training;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
@@ -15,6 +16,7 @@ import com.calmevex.training.module.home.activity.ProjectActivity;
 import com.calmevex.training.module.home.bean.VideoBean;
 import com.calmevex.training.module.message.activity.MessageDetailActivity;
 import com.calmevex.training.module.message.activity.MessageListActivity;
+import com.calmevex.training.module.message.activity.MyPostActivity;
 import com.calmevex.training.module.message.pop.PopEvent;
 import com.calmevex.training.module.my.activity.LoginActivity;
 import com.calmevex.training.module.my.activity.MyMemberActivity;
@@ -30,9 +32,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -208,5 +219,88 @@ public class MessageTest extends AppTestBase {
         Intent login = nextStarted();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("{\"pushType\":\"2\"}", login.getStringExtra("cn.jpush.android.EXTRA"));
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h400dp")
+    public void threadImageRowRecycledWhileLoadingKeepsItsOwnPicture() throws Exception {
+        signIn();
+        // pictures of their own: the app's picture cache outlives a test
+        picture("/img/m11.png", 100, 200);
+        picture("/img/m12.png", 200, 100);
+        row("messages", 2).put("messageImage", "{server}/img/m11.png");
+        Map<String, Object> later = new LinkedHashMap<>(row("messages", 2));
+        later.put("id", 11);
+        later.put("createTime", "2026-03-09 10:00:00");
+        later.put("messageImage", "{server}/img/m12.png");
+        server.table("messages").add(later);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageDetailActivity.class);
+        intent.putExtra("officialUserName", "课程助手");
+        MessageDetailActivity detail = open(intent);
+        RecyclerView list = detail.findViewById(R.id.rl_message);
+        waitFor(() -> list.getAdapter().getItemCount() == 4 && list.findViewHolderForAdapterPosition(1) != null
+                && tall(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_message)));
+        // the later picture's row is below the screen: a scroll recycles the row to it and back
+        View shown = recycleAndBack(list, 1, 3);
+        assertTrue(tall(shown.findViewById(R.id.iv_message)));
+    }
+
+    @Test
+    public void myPostImageRowRecycledWhileLoadingKeepsItsOwnPicture() throws Exception {
+        signIn();
+        picture("/img/c30-1.png", 100, 200);
+        picture("/img/c38-1.png", 200, 100);
+        List<Map<String, Object>> own = new ArrayList<>();
+        own.add(new LinkedHashMap<>(Map.of("imageAddress", "{server}/img/c30-1.png")));
+        server.find("circlePosts", "tId", "3").put("images", own);
+        // eight older single-picture posts: the last one is below the screen
+        for (int i = 0; i < 8; i++) {
+            Map<String, Object> post = new LinkedHashMap<>(server.find("circlePosts", "tId", "3"));
+            post.put("tId", String.valueOf(31 + i));
+            post.put("circleTopicId", String.valueOf(31 + i));
+            post.put("createTime", "2026-11-0" + (8 - i) + " 10:00:00");
+            List<Map<String, Object>> images = new ArrayList<>();
+            images.add(new LinkedHashMap<>(Map.of("imageAddress", "{server}/img/c" + (31 + i) + "-1.png")));
+            post.put("images", images);
+            server.table("circlePosts").add(post);
+        }
+        MyPostActivity mine = open(new Intent(RuntimeEnvironment.getApplication(), MyPostActivity.class));
+        RecyclerView list = mine.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() == 10 && list.findViewHolderForAdapterPosition(1) != null
+                && tall(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_one_imageview)));
+        View shown = recycleAndBack(list, 1, 9);
+        assertTrue(tall(shown.findViewById(R.id.iv_one_imageview)));
+    }
+
+    /** Stores a picture of the size on the server at the path. */
+    private void picture(String path, int width, int height) throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", png);
+        Map<String, Object> image = new LinkedHashMap<>();
+        image.put("url", "{server}" + path);
+        image.put("bytes", png.toByteArray());
+        server.table("images").add(image);
+    }
+
+    /** Whether the view was sized for a portrait picture. */
+    private static boolean tall(View image) {
+        return image.getLayoutParams().height > image.getLayoutParams().width;
+    }
+
+    /**
+     * Binds the shown row to the item at the other position (not yet on screen, its picture not
+     * loaded), as a scroll recycling it does, then back, and lets the other picture arrive.
+     */
+    @SuppressWarnings("unchecked")
+    private View recycleAndBack(RecyclerView list, int shown, int other) throws Exception {
+        assertNull(list.findViewHolderForAdapterPosition(other));
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(shown);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        adapter.bindViewHolder(holder, other);
+        adapter.bindViewHolder(holder, shown);
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+        }
+        return holder.itemView;
     }
 }

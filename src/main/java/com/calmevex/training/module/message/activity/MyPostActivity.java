@@ -41,8 +41,7 @@ public class MyPostActivity extends BaseActivity {
     private List<CircleRootListBean> data = new ArrayList<>();
     MyPostAdapter adapter;
     /**
-     * Offset of the last requested page; it moves in steps of 10 to match the "length" sent with
-     * each request.
+     * Offset of the last requested page: the number of rows held when more are asked for.
      */
     int startIndex = 0;
 
@@ -97,11 +96,12 @@ public class MyPostActivity extends BaseActivity {
                                 new MyCallBack<Object>(mContext, pl_load) {
                                     @Override
                                     public void onSuccess(Object o) {
-                                        // Removes by the position captured when the item was
-                                        // clicked; if the list was refreshed or changed before the
-                                        // request returns, this index may point at a different
-                                        // row.
-                                        adapter.remove(position);
+                                        // Removes the post where it is now: the list may have
+                                        // changed, or been refreshed, since the tap.
+                                        int index = data.indexOf(bean);
+                                        if (index >= 0) {
+                                            adapter.remove(index);
+                                        }
                                         ToastUtils.showShort("删除成功");
                                     }
                                 });
@@ -125,9 +125,9 @@ public class MyPostActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The offset is advanced before the request and is never rolled back on failure or
-                // on an empty page, so the next load-more skips ahead again.
-                startIndex += 10;
+                // The next page starts after the rows held, so a failed page is asked for again and
+                // a deleted post skips no row.
+                startIndex = data.size();
                 getData(false, startIndex);
             }
         });

@@ -82,9 +82,8 @@ public class MyReceiveCommentActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The offset is advanced before the request and is not rolled back on failure, so
-                // a failed page is skipped by the next load-more.
-                startIndex += 10;
+                // The next page starts after the rows held, so a failed page is asked for again.
+                startIndex = data.size();
                 getData(false, startIndex);
             }
         });

@@ -43,8 +43,8 @@ public class MyReceivePraiseActivity extends BaseActivity {
     MyReceivePraiseAdapter myReceivePraiseAdapter;
     List<ReceivePraiseBean.DataBean> data = new ArrayList<>();
     /**
-     * Offset of the last page asked for. Pull-to-refresh resets it to 0, and each load-more adds
-     * 10 before the request is sent.
+     * Offset of the last page asked for. Pull-to-refresh resets it to 0, and each load-more sets
+     * it to the number of rows held before the request is sent.
      */
     int startIndex = 0;//当前起始位置
 
@@ -88,9 +88,8 @@ public class MyReceivePraiseActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Advance by the same 10 that getData sends as "length". Changing one without the
-                // other would skip or repeat rows.
-                startIndex += 10;
+                // The next page starts after the rows held, so a failed page is asked for again.
+                startIndex = data.size();
                 getData(false, (startIndex));
             }
         });
@@ -148,8 +147,7 @@ public class MyReceivePraiseActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
                     }
                 } else {
-                    // An empty page ends paging. startIndex has already been advanced and is not
-                    // rolled back.
+                    // An empty page ends paging.
                     if (bean.getData().size() > 0) {
                         data.addAll(bean.getData());
                         myReceivePraiseAdapter.notifyDataSetChanged();

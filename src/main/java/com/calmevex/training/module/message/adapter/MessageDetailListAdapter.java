@@ -17,7 +17,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -77,11 +77,11 @@ public class MessageDetailListAdapter extends BaseMultiItemQuickAdapter<MessageL
                 Glide.with(mContext).load(item.getOfficialIcon()).into(messageIcon1);
                 massageTime1.setText(item.getCreateTime().substring(0, 4) + "年" + item.getCreateTime().substring(5, 7) + "月" + item.getCreateTime().substring(8, 10) + "日 " + item.getCreateTime().substring(11, 16));
                 // The image loads as a Bitmap so the view can be resized to the picture's aspect
-                // ratio once it arrives.
+                // ratio once it arrives; the load is tied to the view, so a rebind cancels it.
                 Glide.with(mContext)
                         .asBitmap()
                         .load(item.getMessageImage())
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(new BitmapImageViewTarget(iv_message) {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 iv_message.setImageBitmap(resource);
@@ -106,20 +106,20 @@ public class MessageDetailListAdapter extends BaseMultiItemQuickAdapter<MessageL
                 MyTextView tv_message_title = helper.getView(R.id.tv_message_title);
                 MyTextView tv_message_body = helper.getView(R.id.tv_message_body);
 
-                // Loads the official icon cropped to a circle. The error/disk-cache options built
-                // below are not applied to this load.
+                // Loads the official icon cropped to a circle, with the error/disk-cache options
+                // built below.
                 RequestBuilder<Drawable> load = Glide.with(mContext).load(item.getOfficialIcon());
                 RequestOptions error =  new RequestOptions()
                         .error(R.drawable.user_pic)
                         .diskCacheStrategy(DiskCacheStrategy.ALL);
-                load.apply(RequestOptions.bitmapTransform(new CircleCrop())).into(messageIcon2);
+                load.apply(error).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(messageIcon2);
                 massageTime2.setText(item.getCreateTime().substring(0, 4) + "年" + item.getCreateTime().substring(5, 7) + "月" + item.getCreateTime().substring(8, 10) + "日 " + item.getCreateTime().substring(11, 16));
                 tv_message_title.setText(item.getTitle());
                 tv_message_body.setText(item.getBody());
                 Glide.with(mContext)
                         .asBitmap()
                         .load(item.getMessageImage())
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(new BitmapImageViewTarget(iv_message2) {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 iv_message2.setImageBitmap(resource);

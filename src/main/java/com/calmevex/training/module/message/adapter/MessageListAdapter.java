@@ -36,9 +36,8 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageListBean.DataBea
         RequestOptions error =  new RequestOptions()
                 .error(R.drawable.user_pic)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        // Circle-cropped icon. The error and disk-cache options above are never applied to this
-        // request.
-        load.apply(RequestOptions.bitmapTransform(new CircleCrop())).into(helper.messageIcon);
+        // Circle-cropped icon, with the error picture and disk caching above.
+        load.apply(error).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(helper.messageIcon);
 
         helper.messageUser.setText(item.getOfficialUserName());
         // Shows the date only. createTime needs at least 10 characters, e.g. "2020-03-05..." gives

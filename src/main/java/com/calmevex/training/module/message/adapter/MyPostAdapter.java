@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -197,7 +197,7 @@ public class MyPostAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
                 // This needs at least one image; an empty images list throws
                 // IndexOutOfBoundsException. The image is loaded as a raw Bitmap so its
                 // orientation can be measured before sizing the view.
-                Glide.with(mContext).asBitmap().load(dataBean.getImages().get(0).getImageAddress()).into(new SimpleTarget<Bitmap>() {
+                Glide.with(mContext).asBitmap().load(dataBean.getImages().get(0).getImageAddress()).into(new BitmapImageViewTarget(iv_one_imageview) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // A square image counts as landscape. Landscape images get 140dp wide by
@@ -222,9 +222,8 @@ public class MyPostAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
 
                         }
 
-                        // The bitmap arrives asynchronously and is set without checking whether
-                        // the holder has since been rebound to another item. A recycled row can
-                        // briefly show another post's image.
+                        // The load is tied to the view: binding the row to another item cancels
+                        // it, so a late bitmap never lands on a recycled row.
                         iv_one_imageview.setImageBitmap(resource);
                     }
                 });

@@ -46,7 +46,7 @@ public class MyReceivePraiseAdapter extends BaseQuickAdapter<ReceivePraiseBean.D
         RequestManager requestManager = Glide.with(mContext);
         RequestBuilder<Drawable> load = requestManager.load(dataBean.getLikeUportray());
         RequestOptions options = new RequestOptions().error(R.drawable.user_pic).diskCacheStrategy(DiskCacheStrategy.ALL);
-        load.apply(RequestOptions.bitmapTransform(new CircleCrop())).into(hodler.userPic);
+        load.apply(options).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(hodler.userPic);
 
         // The post image falls back to the user_pic drawable when loading fails and is cached on
         // disk as both source and transformed data.
