@@ -29,6 +29,7 @@ import com.calmevex.training.module.socialCircle.activity.ApplyImgActivity;
 import com.github.baseclass.rx.RxBus;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.junit.After;
 import org.junit.Test;
@@ -151,6 +152,25 @@ public class VideoPageTest extends AppTestBase {
         assertTrue(series(R.id.rv_introduce).get(10).isSelect());
         shadowOf(videoView()).getOnCompletionListener().onCompletion(null);
         waitFor(() -> "v27".equals(player().getVid()));
+    }
+
+    @Test
+    public void seriesRowsDropThePaidLabelOnceTheSeriesIsBought() throws Exception {
+        server.find("users", "id", "1").put("outerLevel", 0.0);
+        openVideo("6");
+        waitFor(() -> series(R.id.rv_introduce).size() == 4);
+        assertEquals("试看", text(rowView(list(R.id.rv_introduce), 1), R.id.tv_play_status));
+        assertEquals("付费", text(rowView(list(R.id.rv_introduce), 2), R.id.tv_play_status));
+        // bought elsewhere: a pull-to-refresh binds the same rows to the bought series
+        row("bought", "userId", "1", "serialId1", "12", "videoId", "6");
+        SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
+        Field onRefresh = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
+        onRefresh.setAccessible(true);
+        ((OnRefreshListener) onRefresh.get(refresh)).onRefresh(refresh);
+        waitFor(() -> text(R.id.tv_price).equals("已购买"));
+        for (int i = 1; i <= 4; i++) {
+            assertEquals("", text(rowView(list(R.id.rv_introduce), i), R.id.tv_play_status));
+        }
     }
 
     @Test

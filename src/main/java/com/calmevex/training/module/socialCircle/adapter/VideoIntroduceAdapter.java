@@ -58,7 +58,8 @@ public class VideoIntroduceAdapter extends BaseQuickAdapter<VideoBean, VideoIntr
         }else {
             helper.learn.setVisibility(View.GONE);
         }
-        //设置播放状态
+        //设置播放状态: none for a bought series or a free video
+        helper.playStatus.setText("");
         if (!bean.getBuyButton().equals("1")) {
             if (bean.getIsCharge() == 1) {
                 helper.playStatus.setText("付费");

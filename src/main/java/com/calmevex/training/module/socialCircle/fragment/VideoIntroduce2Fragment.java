@@ -35,6 +35,7 @@ import butterknife.OnClick;
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -256,6 +257,7 @@ public class VideoIntroduce2Fragment extends BaseFragment {
                                     Log.e("wwww", bitmap1.toString());
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    ToastUtils.showShort("分享失败");
                                 }
                             }
                         }.start();
@@ -369,7 +371,7 @@ public class VideoIntroduce2Fragment extends BaseFragment {
             RequestBuilder<Drawable> apply = Glide.with(mContext).load(videoBean.getPortray());
             RequestOptions requestOptions = new RequestOptions().error(R.drawable.user_pic)//缓存
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
-            apply.apply(RequestOptions.bitmapTransform(new CircleCrop()))//切圆
+            apply.apply(requestOptions).apply(RequestOptions.bitmapTransform(new CircleCrop()))//切圆
                     .into(ivAvatar);
         }
         TextView tvName = view.findViewById(R.id.tv_name);

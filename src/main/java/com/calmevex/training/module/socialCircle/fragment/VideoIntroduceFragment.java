@@ -255,6 +255,7 @@ public class VideoIntroduceFragment extends BaseFragment {
                                 } catch (Exception e) {
 
                                     e.printStackTrace();
+                                    ToastUtils.showShort("分享失败");
                                 }
                             }
                         }.start();
@@ -338,6 +339,14 @@ public class VideoIntroduceFragment extends BaseFragment {
 
 
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // the page is asked for again by the next load-more
+                startIndex = startIndex - 10;
+                refreshLayout.finishLoadMore(false);
+            }
         });
     }
 
@@ -371,6 +380,14 @@ public class VideoIntroduceFragment extends BaseFragment {
                 }
 
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (from == 1) {
+                    refreshLayout.finishRefresh(false);
+                }
+            }
         });
     }
 
@@ -399,7 +416,7 @@ public class VideoIntroduceFragment extends BaseFragment {
             RequestOptions options = new RequestOptions()
                     .error(R.drawable.user_pic)
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
-            load.apply(RequestOptions.bitmapTransform(new CircleCrop())).into(avatar);
+            load.apply(options).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(avatar);
         }
         TextView tvName = view.findViewById(R.id.tv_name);//姓名
         TextView apply = view.findViewById(R.id.apply);//申请

@@ -143,8 +143,8 @@ public class VideoOutline2Fragment extends BaseFragment {
 
         });
         refreshLayout.setOnLoadMoreListener(v -> {
-            // The offset is advanced before the request, so a failed page is skipped rather than
-            // retried; for example the third load asks for start 30.
+            // The offset is advanced before the request and moved back when it fails; for example
+            // the third load asks for start 30.
             startIndex=startIndex+10;
             getLoadMoreData();
         });
@@ -236,6 +236,7 @@ public class VideoOutline2Fragment extends BaseFragment {
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    ToastUtils.showShort("分享失败");
                                 }
                             }
                         }.start();
@@ -376,6 +377,14 @@ public class VideoOutline2Fragment extends BaseFragment {
                     refreshLayout.setNoMoreData(false);
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (isPull == 1) {
+                    refreshLayout.finishRefresh(false);
+                }
+            }
         });
     }
 
@@ -419,6 +428,13 @@ public class VideoOutline2Fragment extends BaseFragment {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
 
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                startIndex = startIndex - 10;
+                refreshLayout.finishLoadMore(false);
             }
         });
     }

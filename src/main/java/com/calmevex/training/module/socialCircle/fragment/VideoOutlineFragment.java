@@ -96,15 +96,18 @@ public class VideoOutlineFragment extends BaseFragment {
         ws.setLoadWithOverviewMode(true);
         ws.setUseWideViewPort(true);
 
-        webView.setWebViewClient(new WebViewClient());
+        // The loading indicator stays up until the page has loaded.
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                dismissLoading();
+            }
+        });
         // Page scripts reach JSHook through the global name androidCallbackAction; only methods
         // with JavascriptInterface are visible to them.
         webView.addJavascriptInterface(new JSHook(), "androidCallbackAction");
 
         webView.loadUrl(vodeoBean.getOutline());
-        // loadUrl returns at once, so the loading indicator is hidden before the page has actually
-        // loaded.
-        dismissLoading();
 
     }
 
