@@ -3,21 +3,30 @@ package com.calmevex.training;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.calmevex.server.StandInServer;
+import com.calmevex.training.module.home.bean.VideoBean;
 import com.calmevex.training.module.message.activity.MyPostActivity;
 import com.calmevex.training.module.message.activity.MyReceiveCommentActivity;
 import com.calmevex.training.module.message.activity.MyReceivePraiseActivity;
 import com.calmevex.training.module.my.activity.JuBaoActivity;
+import com.calmevex.training.module.player.activity.VideoPlayActivity;
 import com.calmevex.training.module.socialCircle.activity.CircleCommentsThreeActivity;
 import com.calmevex.training.module.socialCircle.activity.ImagePreviewActivity;
 import com.calmevex.training.module.socialCircle.activity.ThemeActivity;
@@ -35,14 +44,22 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -82,6 +99,21 @@ public class CircleTest extends AppTestBase {
         waitFor(() -> "没有更多数据".equals(latestToast()));
         refresh(refresh);
         waitFor(() -> all.getData().size() == 10);
+    }
+
+    @Test
+    public void singleImageRowRecycledWhileLoadingKeepsItsOwnPicture() throws Exception {
+        // pictures of their own (the picture loader keeps the ones of earlier tests)
+        picture("11", "/img/c11-tall.png", 100, 200);
+        picture("3", "/img/c3-wide.png", 200, 100);
+        BaseQuickAdapter<CircleRootListBean, ?> all = feed(CircleAllListFragment.class, 10);
+        RecyclerView rv = list(child(CircleAllListFragment.class));
+        // post 11 (position 4) shows its portrait picture; post 3 comes with the next page
+        waitFor(() -> tall(row(rv, 4).findViewById(R.id.iv_one_imageview)));
+        loadMore(child(CircleAllListFragment.class).getView().findViewById(R.id.refreshLayout));
+        waitFor(() -> all.getData().size() == 13);
+        View shown = recycleAndBack(rv, 4, 12);
+        assertTrue(tall(shown.findViewById(R.id.iv_one_imageview)));
     }
 
     @Test
@@ -315,6 +347,79 @@ public class CircleTest extends AppTestBase {
         assertEquals(1, adapter.getItemCount());
     }
 
+    @Test
+    public void failedLoadMoreAsksForTheSameRowsAgain() throws Exception {
+        // every post is an essence one, so that the essence tab has a second page too
+        server.table("circlePosts").forEach(p -> p.put("tCircleState", "1"));
+        ThemeActivity detail = openPost(1);
+        loadMoreOffline(detail.findViewById(R.id.refreshLayout));
+        waitFor(() -> comments(detail).size() == 12);
+        row(detail.findViewById(R.id.recyclerview), 0).performClick();
+        CircleCommentsThreeActivity replies = open(nextStarted());
+        BaseQuickAdapter<?, ?> replyRows = (BaseQuickAdapter<?, ?>) ((RecyclerView) replies.findViewById(R.id.recyclerview)).getAdapter();
+        waitFor(() -> replyRows.getData().size() == 10);
+        loadMoreOffline(replies.findViewById(R.id.refreshLayout));
+        waitFor(() -> replyRows.getData().size() == 12);
+
+        BaseQuickAdapter<CircleRootListBean, ?> all = feed(CircleAllListFragment.class, 10);
+        BaseQuickAdapter<CircleRootListBean, ?> essence = feed(CircleJinghuaListFragment.class, 10);
+        loadMoreOffline(child(CircleAllListFragment.class).getView().findViewById(R.id.refreshLayout));
+        waitFor(() -> all.getData().size() == 13);
+        loadMoreOffline(child(CircleJinghuaListFragment.class).getView().findViewById(R.id.refreshLayout));
+        waitFor(() -> essence.getData().size() == 13);
+    }
+
+    @Test
+    public void replyBoxOpensOnceTheCommentHasLoaded() throws Exception {
+        signIn();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        CircleCommentsThreeActivity replies = open(new Intent(RuntimeEnvironment.getApplication(), CircleCommentsThreeActivity.class)
+                .putExtra("comments_two_id", "3"));
+        // the comment could not be loaded: there is nothing to reply to yet
+        replies.findViewById(R.id.comment_linear).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        refresh(replies.findViewById(R.id.refreshLayout));
+        waitFor(() -> ((RecyclerView) replies.findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 11);
+        replies.findViewById(R.id.comment_linear).performClick();
+        send("谢谢分享");
+        waitFor(() -> server.table("circleReplys").size() == 14);
+    }
+
+    @Test
+    public void likedVideoCommentsAndRepliesAreNotLikedAgain() throws Exception {
+        signIn();
+        VideoBean bean = StandInServer.GSON.fromJson(StandInServer.GSON.toJson(server.find("videos", "videoId", "1"))
+                .replace(StandInServer.SELF, server.address()), VideoBean.class);
+        ActivityController<VideoPlayActivity> controller = Robolectric.buildActivity(VideoPlayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class).putExtra("videoBean", bean)).setup();
+        try {
+            ViewPager pager = controller.get().findViewById(R.id.view_pager);
+            pager.setCurrentItem(2);
+            waitFor(() -> videoComments(pager) != null && videoComments(pager).getChildCount() == 2);
+            RecyclerView comments = videoComments(pager);
+            // both comments liked, then their like areas tapped again: no second like is sent
+            // (the server would answer 已点赞)
+            tapLikes(comments, 0, 1);
+            assertEquals(3, server.table("videoCommentLikes").size());
+            assertEquals("2", ((TextView) row(comments, 1).findViewById(R.id.iv_like_amount)).getText().toString());
+            assertNull(latestToast());
+
+            row(comments, 1).findViewById(R.id.commentTv).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_huifu) != null);
+            View huifu = ShadowDialog.getLatestDialog().findViewById(R.id.tv_huifu);
+            RecyclerView replies = (RecyclerView) ((ViewGroup) huifu.getParent()).getChildAt(0);
+            waitFor(() -> replies.getAdapter().getItemCount() == 3);
+            tapLikes(replies, 1, 2);
+            assertEquals(2, server.table("videoReplyLikes").size());
+            assertNull(latestToast());
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
     // ---- steps ----
 
     /** Signs in, opens the circle tab and waits for the list fragment's first rows. */
@@ -394,6 +499,74 @@ public class CircleTest extends AppTestBase {
 
     private static String StandInServerText(Object value) {
         return com.calmevex.server.StandInServer.text(value);
+    }
+
+    /** Asks for more while the network is away, then again once it is back. */
+    private void loadMoreOffline(SmartRefreshLayout layout) throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        loadMore(layout);
+        waitFor(() -> "无网络连接,请稍后再试".equals(latestToast()));
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        loadMore(layout);
+    }
+
+    /** Taps the like area of each row, twice round, each answer and its row animation let finish. */
+    private void tapLikes(RecyclerView rv, int... positions) throws Exception {
+        for (int round = 0; round < 2; round++) {
+            for (int position : positions) {
+                row(rv, position).findViewById(R.id.ll_like).performClick();
+                settle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
+        }
+    }
+
+    /** Stores a picture of the size on the server at the path, as the post's only picture. */
+    private void picture(String tId, String path, int width, int height) throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", png);
+        Map<String, Object> image = new LinkedHashMap<>();
+        image.put("url", StandInServer.SELF + path);
+        image.put("bytes", png.toByteArray());
+        server.table("images").add(image);
+        List<Map<String, Object>> images = new ArrayList<>();
+        images.add(new LinkedHashMap<>(Map.of("imageAddress", StandInServer.SELF + path)));
+        post(tId).put("images", images);
+    }
+
+    /** Whether the view was sized for a portrait picture. */
+    private static boolean tall(View image) {
+        return image.getLayoutParams().height > image.getLayoutParams().width;
+    }
+
+    /**
+     * Binds the shown row to the item at the other position (not yet on screen, its picture not
+     * loaded), as a fast scroll recycling it does, then back, and lets the other picture arrive.
+     */
+    @SuppressWarnings("unchecked")
+    private static View recycleAndBack(RecyclerView list, int shown, int other) throws Exception {
+        assertNull(list.findViewHolderForAdapterPosition(other));
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(shown);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        adapter.bindViewHolder(holder, other);
+        adapter.bindViewHolder(holder, shown);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        return holder.itemView;
+    }
+
+    /** The video page's comment list, once its tab has been made. */
+    private static RecyclerView videoComments(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i) instanceof RecyclerView) {
+                return (RecyclerView) pager.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     private static void loadMore(SmartRefreshLayout layout) throws Exception {

@@ -154,7 +154,8 @@ public class CircleCommentsThreeActivity extends BaseActivity {
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // The offset advances before the request, so the first load-more asks for start=10,
-            // then 20, and so on, assuming getData returned the first 10 replies.
+            // then 20, and so on, assuming getData returned the first 10 replies. A failed
+            // request takes it back.
             startIndex += 10;
             getLoadMoreData();
         });
@@ -217,6 +218,13 @@ public class CircleCommentsThreeActivity extends BaseActivity {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
+
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                startIndex -= 10;
+                refreshLayout.finishLoadMore(false);
+            }
         });
     }
 
@@ -228,7 +236,8 @@ public class CircleCommentsThreeActivity extends BaseActivity {
     protected void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.comment_linear:
-                showMyDialog();
+                // A reply needs the comment, so the box opens once it has loaded.
+                if (circleCommentsThree != null) showMyDialog();
                 break;
         }
     }
@@ -295,8 +304,7 @@ public class CircleCommentsThreeActivity extends BaseActivity {
                     // the typed text is lost.
                     dialog.dismiss();
                     Map<String, String> map = new HashMap<>();
-                    // circleCommentsThree is set only by a successful getData, so tapping send
-                    // before the first load finishes throws a NullPointerException.
+                    // circleCommentsThree is set by a successful getData before the box opens.
                     map.put("commentId", circleCommentsThree.getId() + "");//评论ID
                     map.put("toUid", circleCommentsThree.getFromUid());
                     // Content is sent UTF-8 converted, and addHeader reverses this with
@@ -352,10 +360,9 @@ public class CircleCommentsThreeActivity extends BaseActivity {
             headerLike.setBackgroundResource(R.drawable.praise);
         }
         RequestBuilder<Drawable> requestBuilder = Glide.with(mContext).load(bean.getFromUportray());
-        // These options, with the error image and disk cache, are built but never applied. Only
-        // CircleCrop reaches the request.
+        // CircleCrop and these options, with the error image and disk cache, reach the request.
         RequestOptions requestOptions = new RequestOptions().error(R.drawable.user_pic).diskCacheStrategy(DiskCacheStrategy.ALL);
-        requestBuilder.apply(RequestOptions.bitmapTransform(new CircleCrop())).into(headerLogo);
+        requestBuilder.apply(RequestOptions.bitmapTransform(new CircleCrop())).apply(requestOptions).into(headerLogo);
         return commentHeader;
     }
 

@@ -207,7 +207,7 @@ public class ThemeActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // The offset grows by the page size before the request, so the first load-more asks
             // for start=10, length=10, then start=20, and so on. It must stay in step with the
-            // "length" value in getLoadMoreData.
+            // "length" value in getLoadMoreData. A failed request takes it back.
             startIndex += 10;
             getLoadMoreData();
         });
@@ -303,8 +303,8 @@ public class ThemeActivity extends BaseActivity {
     /**
      * Replaces the whole screen state with the response: the comment, photo and picture lists are
      * cleared first, so a repeat load never duplicates entries. Only the first element of
-     * getData() is shown. With an empty list nothing is bound, but the refresh animation is still
-     * finished.
+     * getData() is shown. With an empty list the emptied comment list is shown and nothing else is
+     * bound, but the refresh animation is still finished.
      */
     public void addData(CircleTwoBean circleTwoBeanList2){
         commentsList.clear();
@@ -327,15 +327,14 @@ public class ThemeActivity extends BaseActivity {
             }
             multiImagView.setList(list);
             commentsList.addAll(circleTwoBeanList2.getData().get(0).getComments());
-            circleCommentAdapter.notifyDataSetChanged();
-            // Keeps the topic data for the praise and comment handlers, which read
-            // getData().get(0) from this field.
+            // Keeps the topic data for the praise handler, which reads getData().get(0) from
+            // this field.
             data.setData(circleTwoBeanList2.getData());
             RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(mContext).
                     load(circleTwoBeanList2.getData().get(0).getCircleUportray());
             RequestOptions error = new RequestOptions().error(R.drawable.user_pic)
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
-            drawableRequestBuilder.apply(RequestOptions.bitmapTransform(new CircleCrop())).
+            drawableRequestBuilder.apply(RequestOptions.bitmapTransform(new CircleCrop())).apply(error).
                     into(civMyImg);
             tvName.setText(circleTwoBeanList2.getData().get(0).getCircleUname());//发帖人姓名
             // A state of 1 marks an essence post and shows its badge.
@@ -353,6 +352,7 @@ public class ThemeActivity extends BaseActivity {
             // Only a level string of exactly "20" shows the VIP icon.
             ivVip.setVisibility(circleTwoBeanList2.getData().get(0).getCircleULevel().equals("20")? View.VISIBLE:View.GONE);
         }
+        circleCommentAdapter.notifyDataSetChanged();
         // Ends the refresh animation and clears any earlier "no more data" state, so load-more
         // works again after a refresh.
         refreshLayout.finishRefresh();   //完成动画,传入false表示刷新失败，可以传入布尔值
@@ -382,6 +382,13 @@ public class ThemeActivity extends BaseActivity {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
+
+                @Override
+                public void onError(Throwable t) {
+                    super.onError(t);
+                    startIndex -= 10;
+                    refreshLayout.finishLoadMore(false);
+                }
             });
         }else{
             // In the comment-anchored case, paging also sends the anchor comment id as "id", so
@@ -401,6 +408,13 @@ public class ThemeActivity extends BaseActivity {
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
+                }
+
+                @Override
+                public void onError(Throwable t) {
+                    super.onError(t);
+                    startIndex -= 10;
+                    refreshLayout.finishLoadMore(false);
                 }
             });
         }
@@ -422,6 +436,8 @@ public class ThemeActivity extends BaseActivity {
                 ActUtils.STActivity(mContext, jubao, JuBaoActivity.class);
                 break;
             case R.id.ll_praise:
+                // Nothing to like until the detail has brought the post.
+                if (data.getData() == null) break;
                 Map<String, String> plist = new HashMap<>();
                 plist.put("circleId",tid);
                 // A likeButton of 0 means not yet liked. The same request toggles the like both
@@ -516,7 +532,7 @@ public class ThemeActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(he)) {
                     dialog.dismiss();
                     Map<String, String> map = new HashMap<>();
-                    map.put("circleId",data.getData().get(0).getTId()+"");
+                    map.put("circleId",tid);
                     // The content is sent through convertStringToUTF8. addData shows text through
                     // convertUTF8ToString, so posted comments display in their original form.
                     map.put("content",com.calmevex.training.tools.StringUtils.convertStringToUTF8(he));
@@ -528,9 +544,9 @@ public class ThemeActivity extends BaseActivity {
                             map.put("commentId",bean.getId()+"");
                             map.put("tId",tid);
                             // After posting, the detail is reloaded, anchored on the new comment's
-                            // id, so the new comment is in the list that comes back. The commentId
-                            // field is left unchanged, so later paging keeps its current mode, and
-                            // paging starts again after this first page.
+                            // id, so the new comment is in the list that comes back. Later paging
+                            // follows the same anchor and starts again after this first page.
+                            commentId=bean.getId()+"";
                             startIndex=0;
                             ApiRequest.findInfoAssign(map,new MyCallBack<CircleTwoBean>(mContext,pl_load) {
                                 @Override

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -59,6 +59,9 @@ public class CircleAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
 
     @Override
     protected void convert(BaseViewHolder helper, CircleRootListBean dataBean) {
+        // The like answers below write into this row's views only while it still shows this
+        // position, as a row may be recycled for another post before the answer arrives.
+        final int position = helper.getLayoutPosition();
         switch (helper.getItemViewType()) {
             case 0:
                 TextView tv_name_btn = (TextView) helper.getView(R.id.tv_name);
@@ -119,12 +122,13 @@ public class CircleAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
                             ApiRequest.getCirclePraise(stringStringMap, new MyCallBack<Object>(mContext) {
                                 @Override
                                 public void onSuccess(Object bean) {
-                                    iv_praise.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.like_anim));
                                     dataBean.setLikeButton(1);
                                     dataBean.setLikeCount(dataBean.getLikeCount() + 1);
                                     // The count and icon are changed on the bean as well as the
                                     // views, so a later rebind of this row shows the updated
                                     // state.
+                                    if (helper.getLayoutPosition() != position) return;
+                                    iv_praise.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.like_anim));
                                     tv_praise.setText(dataBean.getLikeCount() + " ");
                                     iv_praise.setBackgroundResource(R.mipmap.circle_praised);
                                 }
@@ -133,11 +137,12 @@ public class CircleAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
                             ApiRequest.getCirclePraise(stringStringMap, new MyCallBack<Object>(mContext) {
                                 @Override
                                 public void onSuccess(Object bean) {
-                                    iv_praise.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.like_anim));
                                     dataBean.setLikeButton(0);
                                     // The count decreases by one only when the bean was liked, so
                                     // it returns to the value it had before the like.
                                     dataBean.setLikeCount(dataBean.getLikeCount() - 1);
+                                    if (helper.getLayoutPosition() != position) return;
+                                    iv_praise.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.like_anim));
                                     tv_praise.setText(dataBean.getLikeCount() + " ");
                                     iv_praise.setBackgroundResource(R.mipmap.circle_zan);
                                 }
@@ -178,8 +183,9 @@ public class CircleAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
                 MyImageView mNewsHeaderImg = (MyImageView) helper.getView(R.id.iv_one_imageview);
                 // The view is sized from the decoded bitmap's own aspect, so the layout params are
                 // only set once the load finishes. Until then the view keeps its previous size.
-                // Only image 0 is used, so this type needs a non-empty image list.
-                Glide.with(mContext).asBitmap().load(dataBean.getImages().get(0).getImageAddress()).into(new SimpleTarget<Bitmap>() {
+                // Only image 0 is used, so this type needs a non-empty image list. The target is
+                // bound to the view, so a recycled row's new load cancels the earlier one.
+                Glide.with(mContext).asBitmap().load(dataBean.getImages().get(0).getImageAddress()).into(new BitmapImageViewTarget(mNewsHeaderImg) {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         int width = resource.getWidth();
@@ -270,11 +276,12 @@ public class CircleAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
                             ApiRequest.getCirclePraise(stringStringMap, new MyCallBack<Object>(mContext) {
                                 @Override
                                 public void onSuccess(Object bean) {
-                                    iv_praise1.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.like_anim));
                                     dataBean.setLikeButton(1);
                                     dataBean.setLikeCount(dataBean.getLikeCount() + 1);
                                     // Same update as type 0, applied to this row's own praise
-                                    // views captured at bind time.
+                                    // views captured at bind time while they show this post.
+                                    if (helper.getLayoutPosition() != position) return;
+                                    iv_praise1.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.like_anim));
                                     tv_praise2.setText(dataBean.getLikeCount() + " ");
                                     iv_praise1.setBackgroundResource(R.mipmap.circle_praised);
                                 }
@@ -283,9 +290,10 @@ public class CircleAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
                             ApiRequest.getCirclePraise(stringStringMap, new MyCallBack<Object>(mContext) {
                                 @Override
                                 public void onSuccess(Object bean) {
-                                    iv_praise1.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.like_anim));
                                     dataBean.setLikeButton(0);
                                     dataBean.setLikeCount(dataBean.getLikeCount() - 1);
+                                    if (helper.getLayoutPosition() != position) return;
+                                    iv_praise1.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.like_anim));
                                     tv_praise2.setText(dataBean.getLikeCount() + " ");
                                     iv_praise1.setBackgroundResource(R.mipmap.circle_zan);
                                 }
@@ -326,15 +334,16 @@ public class CircleAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
                     public void onMultiClick(View v) {
                         Map<String, Object> stringStringMap = new HashMap<>();
                         // Same toggle as the other types. The views captured at bind time receive
-                        // the update even though the request finishes later.
+                        // the update only while the row still shows this post.
                         stringStringMap.put("circleId", dataBean.getTId());
                         if (dataBean.getLikeButton() == 0) {
                             ApiRequest.getCirclePraise(stringStringMap, new MyCallBack<Object>(mContext) {
                                 @Override
                                 public void onSuccess(Object bean) {
-                                    iv_praise2.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.like_anim));
                                     dataBean.setLikeButton(1);
                                     dataBean.setLikeCount(dataBean.getLikeCount() + 1);
+                                    if (helper.getLayoutPosition() != position) return;
+                                    iv_praise2.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.like_anim));
                                     tv_praise3.setText(dataBean.getLikeCount() + " ");
                                     iv_praise2.setBackgroundResource(R.mipmap.circle_praised);
                                 }
@@ -343,9 +352,10 @@ public class CircleAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
                             ApiRequest.getCirclePraise(stringStringMap, new MyCallBack<Object>(mContext) {
                                 @Override
                                 public void onSuccess(Object bean) {
-                                    iv_praise2.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.like_anim));
                                     dataBean.setLikeButton(0);
                                     dataBean.setLikeCount(dataBean.getLikeCount() - 1);
+                                    if (helper.getLayoutPosition() != position) return;
+                                    iv_praise2.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.like_anim));
                                     tv_praise3.setText(dataBean.getLikeCount() + " ");
                                     iv_praise2.setBackgroundResource(R.mipmap.circle_zan);
                                 }

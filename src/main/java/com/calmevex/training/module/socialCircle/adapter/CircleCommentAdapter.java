@@ -55,9 +55,8 @@ public class CircleCommentAdapter extends BaseQuickAdapter<CircleCommentsBean, C
                 .error(R.drawable.user_pic)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        // Only the circle-crop transform is applied here, so the error drawable and disk-cache
-        // strategy built into options do not affect this load.
-        imageLoad.apply(RequestOptions.bitmapTransform(new CircleCrop())).into((ImageView) helper.getView(R.id.comment_item_logo));
+        // The circle-crop transform and the options with the error drawable and disk cache.
+        imageLoad.apply(RequestOptions.bitmapTransform(new CircleCrop())).apply(options).into((ImageView) helper.getView(R.id.comment_item_logo));
         if (item.getReplyNum()!=0){
             helper.getView(R.id.ll_comment).setVisibility(View.VISIBLE);
         }else {
@@ -80,7 +79,7 @@ public class CircleCommentAdapter extends BaseQuickAdapter<CircleCommentsBean, C
         helper.ivPraise.setBackgroundResource(item.getCommentLikeButton()==1?R.mipmap.circle_praised:R.mipmap.circle_zan);
         helper.tvPraiseAmount.setText(item.getLikeNum()+"");
         LinearLayout praise = (LinearLayout) helper.getView(R.id.ll_praise);
-        helper.getLayoutPosition();
+        final int position = helper.getLayoutPosition();
         // The listener is replaced on each bind, so it always acts on the item currently bound to
         // this holder.
         praise.setOnClickListener(new View.OnClickListener() {
@@ -101,9 +100,10 @@ public class CircleCommentAdapter extends BaseQuickAdapter<CircleCommentsBean, C
                             // A like adds one to the count, e.g. 7 becomes 8; the unlike branch
                             // takes one away.
                             item.setLikeNum(item.getLikeNum()+1);
-                            // The handler captures helper, so if the holder is recycled before the
-                            // response arrives, the text goes to whichever item that holder now
-                            // shows; item itself still stays correct.
+                            // The handler captures helper, so if the holder is recycled for another
+                            // comment before the response arrives, only item changes; it shows when
+                            // bound again.
+                            if (helper.getLayoutPosition() != position) return;
                             helper.tvPraiseAmount.setText(item.getLikeNum()+" ");
                             helper.ivPraise.setBackgroundResource(R.mipmap.circle_praised);
                             helper.ivPraise.startAnimation(AnimationUtils.loadAnimation(mContext,R.anim.like_anim));
@@ -115,6 +115,7 @@ public class CircleCommentAdapter extends BaseQuickAdapter<CircleCommentsBean, C
                         public void onSuccess(Object model) {
                             item.setCommentLikeButton(0);
                             item.setLikeNum(item.getLikeNum()-1);
+                            if (helper.getLayoutPosition() != position) return;
                             helper.tvPraiseAmount.setText(item.getLikeNum()+" ");
                             helper.ivPraise.setBackgroundResource(R.mipmap.circle_zan);
                             helper.ivPraise.startAnimation(AnimationUtils.loadAnimation(mContext,R.anim.like_anim));

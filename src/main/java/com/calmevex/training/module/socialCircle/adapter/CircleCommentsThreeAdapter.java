@@ -37,9 +37,8 @@ public class CircleCommentsThreeAdapter extends BaseQuickAdapter<CircleReplysBea
                 .error(R.drawable.user_pic)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        // As in the comment adapter, options is built but never applied, so the avatar load has no
-        // error placeholder.
-        imageLoad.apply(RequestOptions.bitmapTransform(new CircleCrop())).into(helper.photo);
+        // As in the comment adapter, options gives the avatar load its error placeholder.
+        imageLoad.apply(RequestOptions.bitmapTransform(new CircleCrop())).apply(options).into(helper.photo);
         helper.userName.setText(item.getFromUname());
         helper.time.setText(FormatCurrentData.getTimeRange(item.getCreateTime()));
         helper.content.setText(StringUtils.convertUTF8ToString(item.getContent()));

@@ -55,7 +55,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentData, CommentAdapter
                 .error(R.drawable.user_pic)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        imageLoad.apply(RequestOptions.bitmapTransform(new CircleCrop())).into((ImageView) helper.getView(R.id.comment_item_logo));
+        imageLoad.apply(RequestOptions.bitmapTransform(new CircleCrop())).apply(options).into((ImageView) helper.getView(R.id.comment_item_logo));
         if (item.getReplyNum()!=0){
             helper.getView(R.id.ll_comment).setVisibility(View.VISIBLE);
         }else {
@@ -72,8 +72,8 @@ public class CommentAdapter extends BaseQuickAdapter<CommentData, CommentAdapter
         // The position is captured at bind time, so after inserts or removals the posted events
         // and notifyItemChanged can point at a stale row.
         final int position = helper.getLayoutPosition();
-        // No listener is set when the type is 2, but a recycled holder can keep an earlier
-        // listener; a liked row may therefore stay clickable.
+        // No listener is set when the type is 2, and one a recycled holder kept is cleared, so a
+        // liked row is not liked again.
         if (item.getLikeType()!=2){
             llLike.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -85,11 +85,15 @@ public class CommentAdapter extends BaseQuickAdapter<CommentData, CommentAdapter
                     ApiRequest.getpraise(map, new MyCallBack<BaseObj>(mContext) {
                         @Override
                         public void onSuccess(BaseObj model) {
-                            llLike.startAnimation(AnimationUtils.loadAnimation(mContext,R.anim.like_anim));
                             item.setLikeType(2);
                             item.setLikeNum(item.getLikeNum()+1);
-                            likeAmount.setText(Integer.toString(item.getLikeNum()));
-                            helper.getView(R.id.iv_praise).setBackgroundResource(R.drawable.praised);
+                            // The holder's views are written only while it still shows this row;
+                            // the rebind below shows the bean either way.
+                            if (helper.getLayoutPosition() == position) {
+                                llLike.startAnimation(AnimationUtils.loadAnimation(mContext,R.anim.like_anim));
+                                likeAmount.setText(Integer.toString(item.getLikeNum()));
+                                helper.getView(R.id.iv_praise).setBackgroundResource(R.drawable.praised);
+                            }
                             // The rebind re-applies the icon and the count from the updated bean,
                             // so the direct view edits above are then overwritten with the same
                             // values.
@@ -98,6 +102,8 @@ public class CommentAdapter extends BaseQuickAdapter<CommentData, CommentAdapter
                     });
                 }
             });
+        } else {
+            llLike.setOnClickListener(null);
         }
 
         LinearLayout llCommentOne = (LinearLayout) helper.getView(R.id.ll_comment_one);

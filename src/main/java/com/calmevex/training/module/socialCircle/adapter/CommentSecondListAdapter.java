@@ -43,9 +43,9 @@ public class CommentSecondListAdapter extends BaseQuickAdapter<CommentsReply, Co
                 RequestBuilder<Drawable> requestBuilder = Glide.with(mContext).load(bean.getFromUimg());
                 RequestOptions options = new RequestOptions().error(R.drawable.user_pic).diskCacheStrategy(DiskCacheStrategy
                         .ALL);
-                // The options with the error image and disk cache built just above are not applied
-                // here; only the circle crop reaches the request.
-                requestBuilder.apply(RequestOptions.bitmapTransform(new CircleCrop())).into(helper.photo);
+                // The circle crop and the options with the error image and disk cache built just
+                // above reach the request.
+                requestBuilder.apply(RequestOptions.bitmapTransform(new CircleCrop())).apply(options).into(helper.photo);
                 helper.userName.setText(bean.getFromUname());
                 helper.time.setText(bean.getReplyTime());
                 // Reply content goes through StringUtils.convertUTF8ToString before display, so it
@@ -59,8 +59,8 @@ public class CommentSecondListAdapter extends BaseQuickAdapter<CommentsReply, Co
                 }else {
                     helper.praise.setBackgroundResource(R.drawable.praised);
                 }
-                // The listener is set only when likeType is not 2, and it is never cleared
-                // otherwise, so a recycled holder can keep the listener from an earlier row.
+                // The listener is set only when likeType is not 2, and cleared otherwise, so a
+                // recycled holder does not keep the listener from an earlier row.
                 if(bean.getLikeType() != 2){
                     helper.llLike.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -89,6 +89,8 @@ public class CommentSecondListAdapter extends BaseQuickAdapter<CommentsReply, Co
                             });
                         }
                     });
+                } else {
+                    helper.llLike.setOnClickListener(null);
                 }
 
             }

@@ -109,8 +109,8 @@ public class CircleAllListFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
-                // The offset grows before the request, so a failed load-more still skips those ten
-                // rows on the next attempt.
+                // The offset grows before the request; a failed load-more takes it back, so the
+                // next attempt asks for the same ten rows.
                 startIndex = startIndex + 10;
                 getLoadMoreData();
             }
@@ -266,6 +266,13 @@ public class CircleAllListFragment extends BaseFragment {
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                startIndex -= 10;
+                refreshLayout.finishLoadMore(false);
             }
         });
     }

@@ -99,6 +99,7 @@ public class CircleJinghuaListFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
+                // A failed load-more takes the offset back, so the next attempt asks again.
                 startIndex += 10;
                 getLoadMoreData();
             }
@@ -233,6 +234,13 @@ public class CircleJinghuaListFragment extends BaseFragment {
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                startIndex -= 10;
+                refreshLayout.finishLoadMore(false);
             }
         });
     }
