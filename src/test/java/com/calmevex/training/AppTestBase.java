@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 
 
 import com.blankj.utilcode.util.SPUtils;
@@ -25,14 +27,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.net.URI;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,5 +173,38 @@ public abstract class AppTestBase {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         return controller.setup().get();
+    }
+
+    /** Stores a picture of the size on the server at the path (under its own address). */
+    protected void picture(String path, int width, int height) throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", png);
+        Map<String, Object> image = new LinkedHashMap<>();
+        image.put("url", StandInServer.SELF + path);
+        image.put("bytes", png.toByteArray());
+        server.table("images").add(image);
+    }
+
+    /** Whether the view was sized for a portrait picture. */
+    protected static boolean tall(View image) {
+        return image.getLayoutParams().height > image.getLayoutParams().width;
+    }
+
+    /**
+     * Binds the shown row to the item at the other position (not yet on screen, its picture not
+     * loaded), as a scroll recycling it does, then back, and lets the other picture arrive.
+     */
+    @SuppressWarnings("unchecked")
+    protected static View recycleAndBack(RecyclerView list, int shown, int other) throws Exception {
+        assertNull(list.findViewHolderForAdapterPosition(other));
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(shown);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        adapter.bindViewHolder(holder, other);
+        adapter.bindViewHolder(holder, shown);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+        }
+        return holder.itemView;
     }
 }

@@ -49,17 +49,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -525,38 +521,10 @@ public class CircleTest extends AppTestBase {
 
     /** Stores a picture of the size on the server at the path, as the post's only picture. */
     private void picture(String tId, String path, int width, int height) throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", png);
-        Map<String, Object> image = new LinkedHashMap<>();
-        image.put("url", StandInServer.SELF + path);
-        image.put("bytes", png.toByteArray());
-        server.table("images").add(image);
+        picture(path, width, height);
         List<Map<String, Object>> images = new ArrayList<>();
         images.add(new LinkedHashMap<>(Map.of("imageAddress", StandInServer.SELF + path)));
         post(tId).put("images", images);
-    }
-
-    /** Whether the view was sized for a portrait picture. */
-    private static boolean tall(View image) {
-        return image.getLayoutParams().height > image.getLayoutParams().width;
-    }
-
-    /**
-     * Binds the shown row to the item at the other position (not yet on screen, its picture not
-     * loaded), as a fast scroll recycling it does, then back, and lets the other picture arrive.
-     */
-    @SuppressWarnings("unchecked")
-    private static View recycleAndBack(RecyclerView list, int shown, int other) throws Exception {
-        assertNull(list.findViewHolderForAdapterPosition(other));
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(shown);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        adapter.bindViewHolder(holder, other);
-        adapter.bindViewHolder(holder, shown);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(10)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        return holder.itemView;
     }
 
     /** The video page's comment list, once its tab has been made. */

@@ -3,7 +3,6 @@ package com.calmevex.training;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
@@ -32,15 +31,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -270,37 +264,5 @@ public class MessageTest extends AppTestBase {
                 && tall(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_one_imageview)));
         View shown = recycleAndBack(list, 1, 9);
         assertTrue(tall(shown.findViewById(R.id.iv_one_imageview)));
-    }
-
-    /** Stores a picture of the size on the server at the path. */
-    private void picture(String path, int width, int height) throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", png);
-        Map<String, Object> image = new LinkedHashMap<>();
-        image.put("url", "{server}" + path);
-        image.put("bytes", png.toByteArray());
-        server.table("images").add(image);
-    }
-
-    /** Whether the view was sized for a portrait picture. */
-    private static boolean tall(View image) {
-        return image.getLayoutParams().height > image.getLayoutParams().width;
-    }
-
-    /**
-     * Binds the shown row to the item at the other position (not yet on screen, its picture not
-     * loaded), as a scroll recycling it does, then back, and lets the other picture arrive.
-     */
-    @SuppressWarnings("unchecked")
-    private View recycleAndBack(RecyclerView list, int shown, int other) throws Exception {
-        assertNull(list.findViewHolderForAdapterPosition(other));
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(shown);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        adapter.bindViewHolder(holder, other);
-        adapter.bindViewHolder(holder, shown);
-        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(10)) {
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
-        }
-        return holder.itemView;
     }
 }

@@ -504,9 +504,8 @@ public class MyFragment extends BaseFragment {
                 // userInfoBean is set only in getMy's success callback, so a tap before the first
                 // profile load succeeds opens nothing. A relatedCompany value of 1, or anything
                 // not listed, opens nothing either.
-                if (userInfoBean == null) {
-                    // the profile has not loaded yet
-                } else if (userInfoBean.getRelatedCompany() == 0) {
+                if (userInfoBean == null) break;
+                if (userInfoBean.getRelatedCompany() == 0) {
                     ActUtils.STActivity(mContext, SubmitInformationNowActivity.class);
                 } else if (userInfoBean.getRelatedCompany() == 2) {
                     intent.putExtra("companyId", userInfoBean.getCompanyId());
