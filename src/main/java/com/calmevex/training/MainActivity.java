@@ -179,12 +179,12 @@ public class MainActivity extends BaseActivity {
         com.calmevex.training.module.my.network.ApiRequest.popPush(map, new MyCallBack<PopBean>(mContext) {
             @Override
             public void onSuccess(PopBean bean) {
-                boolean text = !TextUtils.isEmpty(bean.getTitle());
+                boolean hasTitle = !TextUtils.isEmpty(bean.getTitle());
                 BasePopupWindow dialog;
                 if (TextUtils.isEmpty(bean.getButtonContent())) {
-                    dialog = text ? new TvDialog(mContext).init(bean) : new ImgDialog(mContext).init(bean);
+                    dialog = hasTitle ? new TvDialog(mContext).init(bean) : new ImgDialog(mContext).init(bean);
                 } else {
-                    dialog = text ? new TvButtonDialog(mContext).init(bean) : new ButtonDialog(mContext).initData(bean);
+                    dialog = hasTitle ? new TvButtonDialog(mContext).init(bean) : new ButtonDialog(mContext).initData(bean);
                 }
                 dialog.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
                     @Override

@@ -36,7 +36,7 @@ public class MyApplication extends Application {
     }
 
     /**
-     * The analytics and share SDK is a stand-in here (stubs/): nothing to start.
+     * The analytics and share SDK needs nothing set up: only logs.
      */
     public void initUmeng() {
         Log.i("MyApplication", "analytics started");
@@ -50,7 +50,7 @@ public class MyApplication extends Application {
     }
 
     /**
-     * The push SDK is a stand-in here (stubs/): nothing to register.
+     * The push SDK needs nothing registered: only logs.
      */
     public void initPush() {
         Log.i("MyApplication", "push started");

@@ -186,14 +186,12 @@ public abstract class MyCallBack<T> implements Callback<ResponseObj<T>>{
             }
             onSuccess(res);
         } else {
-            T obj = null;
             BaseObj base = new BaseObj();
             base.setMsg(response.body().getMsg());
             // An empty data field still reaches onSuccess, as a BaseObj carrying the message. The
             // unchecked cast only holds when T is BaseObj or a supertype of it. Otherwise the
             // caller fails at its first use of the value.
-            obj = (T) base;
-            onSuccess(obj);
+            onSuccess((T) base);
         }
         onCompelte();
     }

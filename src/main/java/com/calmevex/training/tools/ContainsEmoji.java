@@ -8,7 +8,7 @@ public class ContainsEmoji {
     /**
      * True when the text holds at least one emoji (the callers then reject it), false otherwise.
      */
-    public static boolean noContainsEmoji(String text) {
+    public static boolean containsEmoji(String text) {
         int i = 0;
         while (i < text.length()) {
             int cp = text.codePointAt(i);

@@ -41,8 +41,8 @@ public class SharedToolsTest {
 
     @Test
     public void emojiIsFoundAndPlainTextPasses() {
-        assertTrue(ContainsEmoji.noContainsEmoji("好课\uD83D\uDE00"));
-        assertFalse(ContainsEmoji.noContainsEmoji("张三 Li 123，课程不错！"));
+        assertTrue(ContainsEmoji.containsEmoji("好课\uD83D\uDE00"));
+        assertFalse(ContainsEmoji.containsEmoji("张三 Li 123，课程不错！"));
     }
 
     @Test

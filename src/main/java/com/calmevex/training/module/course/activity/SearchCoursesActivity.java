@@ -270,9 +270,8 @@ public class SearchCoursesActivity extends BaseActivity {
     }
 
     private void searchCourses() {
-        // The method name reads as negated, but the code rejects input whenever noContainsEmoji
-        // returns true.
-        if (ContainsEmoji.noContainsEmoji(et_search_content.getText().toString())) {
+        // Input holding emoji is rejected.
+        if (ContainsEmoji.containsEmoji(et_search_content.getText().toString())) {
             Toast.makeText(this, "不能输入非法字符", Toast.LENGTH_SHORT).show();
             return;
         }

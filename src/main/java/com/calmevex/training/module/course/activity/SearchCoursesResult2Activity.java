@@ -240,12 +240,12 @@ public class SearchCoursesResult2Activity extends BaseActivity {
 
 
     /**
-     * Rejects input when noContainsEmoji returns true, and also rejects blank text. A new tag is
+     * Rejects input when containsEmoji returns true, and also rejects blank text. A new tag is
      * stored in mDbDao before the refresh event is posted. A tag already stored is only posted
      * again, so it is not stored twice.
      */
     private void searchCourses() {
-        if (ContainsEmoji.noContainsEmoji(et_search_content.getText().toString())) {
+        if (ContainsEmoji.containsEmoji(et_search_content.getText().toString())) {
             Toast.makeText(this, "不能输入非法字符", Toast.LENGTH_SHORT).show();
             return;
         }

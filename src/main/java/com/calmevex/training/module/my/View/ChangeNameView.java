@@ -105,7 +105,7 @@ public class ChangeNameView extends Dialog implements View.OnClickListener {
             case R.id.tv_change:
                 // A true result from this check is treated as invalid input: the error text is
                 // shown and no request is sent.
-                if(ContainsEmoji.noContainsEmoji(nameContent.getText().toString())){
+                if(ContainsEmoji.containsEmoji(nameContent.getText().toString())){
                     error.setText("仅支持中英文，数字，下划线");
                     error.setVisibility(View.VISIBLE);
                 }else {

@@ -70,9 +70,9 @@ public class FeedbackContentActivity extends BaseActivity {
                 return;
             }
 
-            // Submission is skipped when ContainsEmoji.noContainsEmoji returns true for either
+            // Submission is skipped when ContainsEmoji.containsEmoji returns true for either
             // field. Both fields are tested, so either one alone can block it.
-            if (ContainsEmoji.noContainsEmoji(etContent.getText().toString())||ContainsEmoji.noContainsEmoji(etContact.getText().toString())) {
+            if (ContainsEmoji.containsEmoji(etContent.getText().toString())||ContainsEmoji.containsEmoji(etContact.getText().toString())) {
                 Toast.makeText(this, "不能输入非法字符", Toast.LENGTH_SHORT).show();
                 return;
             }
