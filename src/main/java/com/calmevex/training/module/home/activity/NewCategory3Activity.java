@@ -119,9 +119,9 @@ public class NewCategory3Activity extends BaseActivity {
         left_recycler.setAdapter(leftAdapter);
 
         searchResultAdapter =new SearchResult2Adapter(R.layout.item_category_searchresult,dataBeans, 0);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(mContext);
+        LinearLayoutManager rightLayoutManager = new LinearLayoutManager(mContext);
         recycler_right.setAdapter(searchResultAdapter);
-        recycler_right.setLayoutManager(layoutManager2);
+        recycler_right.setLayoutManager(rightLayoutManager);
         
         leftAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -44,7 +44,6 @@ import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -150,7 +149,7 @@ public class HomeMultiItemAdapter extends BaseMultiItemQuickAdapter<HomeObj.Home
                             if (homeBean.getImgVo().get(position).getPush() == 1) {
                                 //跳转视频详情
                                 Bundle bundle = new Bundle();
-                                bundle.putSerializable("videoBean", (Serializable) homeBean.getImgVo().get(position));
+                                bundle.putSerializable("videoBean", homeBean.getImgVo().get(position));
                                 intent.putExtras(bundle);
                                 ActUtils.STActivity((Activity) mContext, intent, VideoPlayActivity.class);
                             } else if (homeBean.getImgVo().get(position).getPush() == 2 || homeBean.getImgVo().get(position).getPush() == 3) {
@@ -255,7 +254,7 @@ public class HomeMultiItemAdapter extends BaseMultiItemQuickAdapter<HomeObj.Home
                     public void onClick(View view) {
                         Intent it = new Intent();
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("videoBean", (Serializable) homeBean.getImgVo().get(0));
+                        bundle.putSerializable("videoBean", homeBean.getImgVo().get(0));
                         it.putExtras(bundle);
                         ActUtils.STActivity((Activity) mContext, it, VideoPlayActivity.class);
 
@@ -279,7 +278,7 @@ public class HomeMultiItemAdapter extends BaseMultiItemQuickAdapter<HomeObj.Home
                     public void onClick(View view) {
                         Intent it = new Intent();
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("videoBean", (Serializable) homeBean.getImgVo().get(1));
+                        bundle.putSerializable("videoBean", homeBean.getImgVo().get(1));
                         it.putExtras(bundle);
                         ActUtils.STActivity((Activity) mContext, it, VideoPlayActivity.class);
 
@@ -394,7 +393,7 @@ public class HomeMultiItemAdapter extends BaseMultiItemQuickAdapter<HomeObj.Home
                     public void onClick(View v) {
                         Intent it = new Intent();
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("videoBean", (Serializable) homeBean.getImgVo().get(0));
+                        bundle.putSerializable("videoBean", homeBean.getImgVo().get(0));
                         it.putExtras(bundle);
                         ActUtils.STActivity((Activity) mContext, it, VideoPlayActivity.class);
                     }
@@ -678,7 +677,7 @@ public class HomeMultiItemAdapter extends BaseMultiItemQuickAdapter<HomeObj.Home
                             if (homeBean.getImgVo().get(position).getPush() == 1) {
                                 //跳转视频详情
                                 Bundle bundle = new Bundle();
-                                bundle.putSerializable("videoBean", (Serializable) homeBean.getImgVo().get(position));
+                                bundle.putSerializable("videoBean", homeBean.getImgVo().get(position));
                                 intent.putExtras(bundle);
                                 ActUtils.STActivity((Activity) mContext, intent, VideoPlayActivity.class);
                             } else if (homeBean.getImgVo().get(position).getPush() == 2 || homeBean.getImgVo().get(position).getPush() == 3) {
@@ -814,7 +813,7 @@ public class HomeMultiItemAdapter extends BaseMultiItemQuickAdapter<HomeObj.Home
                         if (homeBean.getImgVo().get(0).getPush() == 1) {
                             //跳转视频详情
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("videoBean", (Serializable) homeBean.getImgVo().get(0));
+                            bundle.putSerializable("videoBean", homeBean.getImgVo().get(0));
                             intent.putExtras(bundle);
                             ActUtils.STActivity((Activity) mContext, intent, VideoPlayActivity.class);
                         } else if (homeBean.getImgVo().get(0).getPush() == 2 || homeBean.getImgVo().get(0).getPush() == 3) {
@@ -846,7 +845,7 @@ public class HomeMultiItemAdapter extends BaseMultiItemQuickAdapter<HomeObj.Home
                         if (homeBean.getImgVo().get(0).getPush() == 1) {
                             //跳转视频详情
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("videoBean", (Serializable) homeBean.getImgVo().get(0));
+                            bundle.putSerializable("videoBean", homeBean.getImgVo().get(0));
                             intent.putExtras(bundle);
                             ActUtils.STActivity((Activity) mContext, intent, VideoPlayActivity.class);
                         } else if (homeBean.getImgVo().get(0).getPush() == 2 || homeBean.getImgVo().get(0).getPush() == 3) {

@@ -95,9 +95,9 @@ public class IndexMenuGridAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.item_gridview, null);
             viewHolder = new ViewHolder();
-            viewHolder.icon = (ImageView) convertView.findViewById(R.id.imgUrl);
-            viewHolder.name = (TextView) convertView.findViewById(R.id.proName);
-            viewHolder.ll = (LinearLayout) convertView.findViewById(R.id.ll);
+            viewHolder.icon = convertView.findViewById(R.id.imgUrl);
+            viewHolder.name = convertView.findViewById(R.id.proName);
+            viewHolder.ll = convertView.findViewById(R.id.ll);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -157,19 +157,19 @@ public class IndexMenuGridAdapter extends BaseAdapter {
                         }
                     });
                 } else if (data.get(position).getPush() == 9) {
-                    Intent  intent1 = new Intent();
-                    intent1.putExtra("SearchTag", data.get(position).getSearch());
-                    ActUtils.STActivity((Activity) mContext, intent1, NewCategoryActivity.class);
+                    Intent  searchIntent = new Intent();
+                    searchIntent.putExtra("SearchTag", data.get(position).getSearch());
+                    ActUtils.STActivity((Activity) mContext, searchIntent, NewCategoryActivity.class);
                 } else if (data.get(position).getPush() == 10) {
-                            Intent intent1 = new Intent();
-                            intent1.putExtra("SearchTag", data.get(position).getSearch());
-                            ActUtils.STActivity((Activity) mContext, intent1, NewCategory2Activity.class);
+                            Intent searchIntent = new Intent();
+                            searchIntent.putExtra("SearchTag", data.get(position).getSearch());
+                            ActUtils.STActivity((Activity) mContext, searchIntent, NewCategory2Activity.class);
                         }
                 else if(data.get(position).getPush()==12){
-                    Intent intent1 = new Intent();
+                    Intent rankingIntent = new Intent();
                     // RankingActivity reads this "id" extra as a string for its request.
-                    intent1.putExtra("id", data.get(position).getTop_list_id());
-                    ActUtils.STActivity((Activity) mContext, intent1, RankingActivity.class);
+                    rankingIntent.putExtra("id", data.get(position).getTop_list_id());
+                    ActUtils.STActivity((Activity) mContext, rankingIntent, RankingActivity.class);
                 }
 
             }

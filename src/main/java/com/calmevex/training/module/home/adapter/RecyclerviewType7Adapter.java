@@ -84,15 +84,15 @@ public class RecyclerviewType7Adapter extends BaseRecyclerAdapter<VideoBean> {
                 } else if (imgVoBean.getPush() == 9) {
                     // The branches for 9 and 11 build a fresh Intent, so the shared intent is left
                     // unused on those paths.
-                    Intent intent1 = new Intent();
-                    intent1.putExtra("SearchTag", imgVoBean.getSearch());
-                    ActUtils.STActivity((Activity) mContext, intent1, NewCategoryActivity.class);
+                    Intent searchIntent = new Intent();
+                    searchIntent.putExtra("SearchTag", imgVoBean.getSearch());
+                    ActUtils.STActivity((Activity) mContext, searchIntent, NewCategoryActivity.class);
                 } else if (imgVoBean.getPush() == 11) {
-                    Intent intent1 = new Intent();
+                    Intent featureIntent = new Intent();
                     // Push 11 sends the feature id under the "SearchTag" key, while the default
                     // branch sends the same value as "featureId".
-                    intent1.putExtra("SearchTag", imgVoBean.getFeatureId());
-                    ActUtils.STActivity((Activity) mContext, intent1, NewCategory3Activity.class);
+                    featureIntent.putExtra("SearchTag", imgVoBean.getFeatureId());
+                    ActUtils.STActivity((Activity) mContext, featureIntent, NewCategory3Activity.class);
                 } else {
                     intent.putExtra("featureId", imgVoBean.getFeatureId());
                     ActUtils.STActivity((Activity) mContext, intent, ProjectActivity.class);

@@ -62,12 +62,12 @@ public class MainAgreementView extends Dialog implements View.OnClickListener {
 
 
 
-        TextView test1 = findViewById(R.id.tv_content);
+        TextView tvContent = findViewById(R.id.tv_content);
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append(test1.getText().toString());
+        builder.append(tvContent.getText().toString());
         // The span offsets depend on the position of the first 《 in the layout text. indexOf
         // returns -1 when it is absent, and setSpan then gets a negative start and throws.
-        int indexStart = test1.getText().toString().indexOf("《");
+        int indexStart = tvContent.getText().toString().indexOf("《");
         builder.setSpan(new ClickableSpan() {
 
             @Override
@@ -90,7 +90,7 @@ public class MainAgreementView extends Dialog implements View.OnClickListener {
         // The second span starts 10 characters after the same 《 and covers 9 characters. For
         // example, with 《 at index 5 the spans are 5–14 and 15–24, so the text must keep that
         // exact layout.
-        int indexStart2 = test1.getText().toString().indexOf("《");
+        int indexStart2 = tvContent.getText().toString().indexOf("《");
         builder.setSpan(new ClickableSpan() {
 
             @Override
@@ -110,8 +110,8 @@ public class MainAgreementView extends Dialog implements View.OnClickListener {
             }
         }, indexStart2+10, indexStart2 + 19, 0);
         // Without LinkMovementMethod the TextView does not route taps to the ClickableSpans.
-        test1.setMovementMethod(LinkMovementMethod.getInstance());
-        test1.setText(builder, TextView.BufferType.SPANNABLE);
+        tvContent.setMovementMethod(LinkMovementMethod.getInstance());
+        tvContent.setText(builder, TextView.BufferType.SPANNABLE);
 
 
         TextView know = findViewById(R.id.tv_know);
