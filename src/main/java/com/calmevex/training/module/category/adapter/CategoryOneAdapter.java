@@ -34,13 +34,13 @@ public class CategoryOneAdapter extends BaseQuickAdapter<CategoryBean.FirstLevel
         BaseQuickAdapter<CategoryNewBean.TreeTypes.SecondLevelBean, BaseViewHolder> childAdapter =
                 new BaseQuickAdapter<CategoryNewBean.TreeTypes.SecondLevelBean, BaseViewHolder>(R.layout.item_search_tag, item.getChildren()) {
                     @Override
-                    protected void convert(BaseViewHolder h, CategoryNewBean.TreeTypes.SecondLevelBean child) {
-                        h.setText(R.id.tv_title, child.getName());
+                    protected void convert(BaseViewHolder childHolder, CategoryNewBean.TreeTypes.SecondLevelBean child) {
+                        childHolder.setText(R.id.tv_title, child.getName());
                     }
                 };
-        childAdapter.setOnItemClickListener((adapter, view, i) -> {
+        childAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent();
-            intent.putExtra("SearchTag", item.getChildren().get(i).getName());
+            intent.putExtra("SearchTag", item.getChildren().get(position).getName());
             ActUtils.STActivity((Activity) mContext, intent, NewCategoryActivity.class);
         });
         rv.setAdapter(childAdapter);

@@ -142,7 +142,7 @@ public class SearchCoursesActivity extends BaseActivity {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Acts only on key-up, so a single Enter press starts one search. Returning false
                 // lets the EditText keep its own handling of the key.
-                if(keyCode== KeyEvent.KEYCODE_ENTER&&event.getAction()==event.ACTION_UP){//修改回车键功能
+                if(keyCode== KeyEvent.KEYCODE_ENTER&&event.getAction()==KeyEvent.ACTION_UP){//修改回车键功能
                     //关闭软键盘
                     KeyboardUtils.hideSoftInput(SearchCoursesActivity.this);
                     //搜索数据
@@ -153,16 +153,14 @@ public class SearchCoursesActivity extends BaseActivity {
         });
         rvHotCourse.setLayoutManager(new GridLayoutManager(SearchCoursesActivity.this, 3));
         rvHotCourse.setItemAnimator(null);
-        DividerGridItemDecoration decoration = new DividerGridItemDecoration(mContext, PhoneUtils.dip2px(mContext, 0));
-        rvHotCourse.addItemDecoration(decoration);
+        rvHotCourse.addItemDecoration(new DividerGridItemDecoration(mContext, PhoneUtils.dip2px(mContext, 0)));
         searchAdapter = new SearchAdapter(mContext, 0);
         rvHotCourse.setAdapter(searchAdapter);
 
 
         rvHotTag.setLayoutManager(new GridLayoutManager(SearchCoursesActivity.this, 3));
         rvHotTag.setItemAnimator(null);
-        DividerGridItemDecoration decoration2 = new DividerGridItemDecoration(mContext, PhoneUtils.dip2px(mContext, 0));
-        rvHotTag.addItemDecoration(decoration2);
+        rvHotTag.addItemDecoration(new DividerGridItemDecoration(mContext, PhoneUtils.dip2px(mContext, 0)));
         searchHotTagAdapter = new SearchHotTagAdapter(mContext, 0);
         rvHotTag.setAdapter(searchHotTagAdapter);
 //----------------------------------搜索历史记录--------------------------------
@@ -220,8 +218,7 @@ public class SearchCoursesActivity extends BaseActivity {
 
         recylerView.setLayoutManager(new GridLayoutManager(SearchCoursesActivity.this, 1));
         recylerView.setItemAnimator(null);
-        RecyclerView.ItemDecoration decoration3 = new DividerGridItemDecoration(mContext, PhoneUtils.dip2px(mContext, 1));
-        recylerView.addItemDecoration(decoration3);
+        recylerView.addItemDecoration(new DividerGridItemDecoration(mContext, PhoneUtils.dip2px(mContext, 1)));
         adapter = new HistoryAdapter(mContext, R.layout.item_search_history);
 
         HeaderViewAdapter headerViewAdapter = new HeaderViewAdapter(adapter);
@@ -242,7 +239,7 @@ public class SearchCoursesActivity extends BaseActivity {
             public void RvItemOnclick(String name) {
                 Intent intent = new Intent();//data是我们需要传的指令信息
                 intent.putExtra("SearchTag", name);
-                ActUtils.STActivity(SearchCoursesActivity.this.mContext, intent, NewCategoryActivity.class);
+                ActUtils.STActivity(mContext, intent, NewCategoryActivity.class);
             }
         });
         // pos indexes the full queryData list; the shorter queryData2 list is its first rows, so
@@ -290,12 +287,12 @@ public class SearchCoursesActivity extends BaseActivity {
             mDbDao.insertData(key);
             Intent intent = new Intent();//data是我们需要传的指令信息
             intent.putExtra("SearchTag", key);
-            ActUtils.STActivity(SearchCoursesActivity.this.mContext, intent, NewCategoryActivity.class);
+            ActUtils.STActivity(mContext, intent, NewCategoryActivity.class);
         } else {
 
             Intent intent = new Intent();//data是我们需要传的指令信息
             intent.putExtra("SearchTag", key);
-            ActUtils.STActivity(SearchCoursesActivity.this.mContext, intent, NewCategoryActivity.class);
+            ActUtils.STActivity(mContext, intent, NewCategoryActivity.class);
         }
         // Reloads the history so that a newly inserted term appears in the list being shown.
         if (showAllRecord) {

@@ -1,6 +1,5 @@
 package com.calmevex.training.module.course.activity;
 
-import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -215,8 +214,8 @@ public class SearchCoursesResult2Activity extends BaseActivity {
      * true shows the empty view. ll_empty is null-checked because the callback can arrive after
      * the bindings are cleared.
      */
-    public void IsEmpty(boolean b) {
-        if (b) {
+    public void IsEmpty(boolean empty) {
+        if (empty) {
             if (ll_empty != null) {
                 ll_empty.setVisibility(View.VISIBLE);
             }
@@ -304,15 +303,15 @@ public class SearchCoursesResult2Activity extends BaseActivity {
         });
 
         // The ad is requested again on every page load, including load-more, for the same tag.
-        Map<String, String> map1 = new HashMap<>();
-        map1.put("search", SearchTag);
-        ApiRequest.getSearchAdData(map1, new MyCallBack<SearchAd>(mContext) {
+        Map<String, String> adMap = new HashMap<>();
+        adMap.put("search", SearchTag);
+        ApiRequest.getSearchAdData(adMap, new MyCallBack<SearchAd>(mContext) {
             @Override
             public void onSuccess(SearchAd result) {
                 // A null image address hides the ad, so an ad from an earlier tag does not stay on
                 // screen.
                 if (result.getImageAddress() != null) {
-                    Glide.with((Activity) mContext).load(result.getImageAddress()).into(ivAd);
+                    Glide.with(mContext).load(result.getImageAddress()).into(ivAd);
                     ivAd.setVisibility(View.VISIBLE);
                 } else {
                     ivAd.setVisibility(View.GONE);

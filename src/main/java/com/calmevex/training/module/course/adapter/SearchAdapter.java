@@ -29,20 +29,19 @@ public class SearchAdapter extends BaseRecyclerAdapter<VideoBean> {
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Always inflates the search-course layout, whatever layout id was passed to the
         // constructor.
-        RecyclerViewHolder holder = new RecyclerViewHolder(mContext, mInflater.inflate(R.layout.item_search_course, parent, false));
-        return holder;
+        return new RecyclerViewHolder(mContext, mInflater.inflate(R.layout.item_search_course, parent, false));
     }
 
     @Override
-    public void bindData(RecyclerViewHolder holder, int position, final VideoBean imgVoBean) {
-        holder.setText(R.id.tv_title, imgVoBean.getVideoName());
+    public void bindData(RecyclerViewHolder holder, int position, final VideoBean video) {
+        holder.setText(R.id.tv_title, video.getVideoName());
         // A null or empty marketing image falls back to the plain cover, so an empty string never
         // reaches Glide as a URL.
-        if (imgVoBean.getMarketingImg() != null && !imgVoBean.getMarketingImg().equals("")) {
+        if (video.getMarketingImg() != null && !video.getMarketingImg().equals("")) {
             //营销封面存在显示，不存在显示原始封面
-            Glide.with(mContext).load(imgVoBean.getMarketingImg()).into(holder.getImageView(R.id.iv_course));
+            Glide.with(mContext).load(video.getMarketingImg()).into(holder.getImageView(R.id.iv_course));
         } else {
-            Glide.with(mContext).load(imgVoBean.getCover()).into(holder.getImageView(R.id.iv_course));
+            Glide.with(mContext).load(video.getCover()).into(holder.getImageView(R.id.iv_course));
         }
         // The no-double-click listener keeps a quick double tap from opening the player twice.
         holder.itemView.setOnClickListener(new MyOnClickListener() {
@@ -50,7 +49,7 @@ public class SearchAdapter extends BaseRecyclerAdapter<VideoBean> {
             protected void onNoDoubleClick(View v) {
                 Intent intent = new Intent();
                 Bundle b = new Bundle();
-                b.putSerializable("videoBean", imgVoBean);
+                b.putSerializable("videoBean", video);
                 intent.putExtras(b);
                 // The cast requires the adapter to be built with an Activity context; any other
                 // context throws here.

@@ -26,13 +26,12 @@ public class SearchHotTagAdapter extends BaseRecyclerAdapter<SearchRecommendList
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Always inflates the tag layout, whatever layout id was passed to the constructor.
-        RecyclerViewHolder holder = new RecyclerViewHolder(mContext, mInflater.inflate(R.layout.item_search_tag, parent, false));
-        return holder;
+        return new RecyclerViewHolder(mContext, mInflater.inflate(R.layout.item_search_tag, parent, false));
     }
 
     @Override
-    public void bindData(RecyclerViewHolder holder, int position, final SearchRecommendList.VideoTagVosBean imgVoBean) {
-        holder.setText(R.id.tv_title, imgVoBean.getName());
+    public void bindData(RecyclerViewHolder holder, int position, final SearchRecommendList.VideoTagVosBean tag) {
+        holder.setText(R.id.tv_title, tag.getName());
 
         holder.itemView.setOnClickListener(new MyOnClickListener() {
             @Override
@@ -40,7 +39,7 @@ public class SearchHotTagAdapter extends BaseRecyclerAdapter<SearchRecommendList
                 Intent intent = new Intent();
                 // The tag name is the only thing handed to the category screen, under the
                 // "SearchTag" key.
-                intent.putExtra("SearchTag", imgVoBean.getName());
+                intent.putExtra("SearchTag", tag.getName());
                 // The cast requires an Activity context; a plain Context throws when a tag is
                 // tapped.
                 ActUtils.STActivity((Activity) mContext, intent, NewCategoryActivity.class);

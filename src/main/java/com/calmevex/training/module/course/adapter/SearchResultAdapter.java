@@ -46,9 +46,9 @@ public class SearchResultAdapter extends BaseQuickAdapter<VideoBean, SearchResul
         }
         hodler.title.setText(dataBean.getSerialName());
         // Whole minutes, rounded down: 150 seconds gives 2.
-        int i = dataBean.getSumTime() / 60;
+        int minutes = dataBean.getSumTime() / 60;
         // Example: 12 videos and 150 seconds show "12节课(共2分钟)".
-        hodler.time.setText(dataBean.getSumVideos() + "节课" + "(共" + i+"分钟" + ")");
+        hodler.time.setText(dataBean.getSumVideos() + "节课" + "(共" + minutes+"分钟" + ")");
         hodler.auther.setText(dataBean.getLecturerName());
         hodler.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
