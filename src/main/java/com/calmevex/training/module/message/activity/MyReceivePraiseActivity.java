@@ -90,7 +90,7 @@ public class MyReceivePraiseActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The next page starts after the rows held, so a failed page is asked for again.
                 startIndex = data.size();
-                getData(false, (startIndex));
+                getData(false, startIndex);
             }
         });
 
@@ -104,7 +104,7 @@ public class MyReceivePraiseActivity extends BaseActivity {
     @Override
     protected void initData() {
         showProgress();
-        getData(true, (startIndex));
+        getData(true, startIndex);
 
     }
 

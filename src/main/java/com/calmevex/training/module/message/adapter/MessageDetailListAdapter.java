@@ -3,7 +3,6 @@ package com.calmevex.training.module.message.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
@@ -85,12 +83,12 @@ public class MessageDetailListAdapter extends BaseMultiItemQuickAdapter<MessageL
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 iv_message.setImageBitmap(resource);
-                                int dp = SizeUtils.dp2px(194);
+                                int targetWidth = SizeUtils.dp2px(194);
                                 // Scales the image to a fixed 194dp width and keeps its aspect
                                 // ratio. At 3x density, a 400x300 bitmap gets 582x436.
-                                float scale = (float) dp / (float) resource.getWidth();
-                                int width = (int) ((float) resource.getWidth() * scale);
-                                int height = (int) ((float) resource.getHeight() * scale);
+                                float scale = (float) targetWidth / resource.getWidth();
+                                int width = (int) (resource.getWidth() * scale);
+                                int height = (int) (resource.getHeight() * scale);
                                 ViewGroup.LayoutParams linearParams = iv_message.getLayoutParams(); //取图片控件当前的布局参数
                                 linearParams.width = width;
                                 linearParams.height = height;
@@ -106,13 +104,11 @@ public class MessageDetailListAdapter extends BaseMultiItemQuickAdapter<MessageL
                 MyTextView tv_message_title = helper.getView(R.id.tv_message_title);
                 MyTextView tv_message_body = helper.getView(R.id.tv_message_body);
 
-                // Loads the official icon cropped to a circle, with the error/disk-cache options
-                // built below.
-                RequestBuilder<Drawable> load = Glide.with(mContext).load(item.getOfficialIcon());
-                RequestOptions error =  new RequestOptions()
+                // Loads the official icon cropped to a circle, with an error picture and disk caching.
+                Glide.with(mContext).load(item.getOfficialIcon()).apply(new RequestOptions()
                         .error(R.drawable.user_pic)
-                        .diskCacheStrategy(DiskCacheStrategy.ALL);
-                load.apply(error).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(messageIcon2);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(messageIcon2);
                 massageTime2.setText(item.getCreateTime().substring(0, 4) + "年" + item.getCreateTime().substring(5, 7) + "月" + item.getCreateTime().substring(8, 10) + "日 " + item.getCreateTime().substring(11, 16));
                 tv_message_title.setText(item.getTitle());
                 tv_message_body.setText(item.getBody());
@@ -124,10 +120,10 @@ public class MessageDetailListAdapter extends BaseMultiItemQuickAdapter<MessageL
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 iv_message2.setImageBitmap(resource);
                                 // Same sizing as type 2, but with a 227dp width.
-                                int dp = SizeUtils.dp2px(227);
-                                float scale = (float) dp / (float) resource.getWidth();
-                                int width = (int) ((float) resource.getWidth() * scale);
-                                int height = (int) ((float) resource.getHeight() * scale);
+                                int targetWidth = SizeUtils.dp2px(227);
+                                float scale = (float) targetWidth / resource.getWidth();
+                                int width = (int) (resource.getWidth() * scale);
+                                int height = (int) (resource.getHeight() * scale);
                                 ViewGroup.LayoutParams linearParams = iv_message2.getLayoutParams(); //取图片控件当前的布局参数
                                 linearParams.width = width;
                                 linearParams.height = height;

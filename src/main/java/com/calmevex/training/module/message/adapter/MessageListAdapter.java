@@ -1,12 +1,10 @@
 package com.calmevex.training.module.message.adapter;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
@@ -32,12 +30,11 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageListBean.DataBea
 
     @Override
     protected void convert(MyViewHodler helper, MessageListBean.DataBean item) {
-        RequestBuilder<Drawable> load = Glide.with(mContext).load(item.getOfficialIcon());
-        RequestOptions error =  new RequestOptions()
+        // Circle-cropped icon, with the error picture and disk caching.
+        Glide.with(mContext).load(item.getOfficialIcon()).apply(new RequestOptions()
                 .error(R.drawable.user_pic)
-                .diskCacheStrategy(DiskCacheStrategy.ALL);
-        // Circle-cropped icon, with the error picture and disk caching above.
-        load.apply(error).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(helper.messageIcon);
+                .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(helper.messageIcon);
 
         helper.messageUser.setText(item.getOfficialUserName());
         // Shows the date only. createTime needs at least 10 characters, e.g. "2020-03-05..." gives
@@ -71,11 +68,11 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageListBean.DataBea
 
         public MyViewHodler(View view) {
             super(view);
-            messageIcon = (MyImageView) view.findViewById(R.id.message_icon);
-            messageUser = (TextView) view.findViewById(R.id.message_user);
-            messageTime = (TextView) view.findViewById(R.id.massage_time);
-            messageContent = (TextView) view.findViewById(R.id.message_content);
-            messageStatus = (ImageView) view.findViewById(R.id.message_status);
+            messageIcon = view.findViewById(R.id.message_icon);
+            messageUser = view.findViewById(R.id.message_user);
+            messageTime = view.findViewById(R.id.massage_time);
+            messageContent = view.findViewById(R.id.message_content);
+            messageStatus = view.findViewById(R.id.message_status);
         }
 
     }

@@ -101,23 +101,23 @@ public class MyPostAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
                 tv_circle_title.setVisibility(dataBean.getCircleName().length() > 0 ? View.VISIBLE : View.GONE);
                 tv_cic_content.setText(StringUtils.convertUTF8ToString(dataBean.getContent()));
 
-                ImageView ll_praise = holder.getView(R.id.iv_praise);
+                ImageView iv_praise = holder.getView(R.id.iv_praise);
                 // A likeButton of 1 means the current user has liked the post. Any other value
                 // shows the unliked icon.
-                ll_praise.setBackgroundResource(dataBean.getLikeButton() == 1 ? R.mipmap.circle_praised : R.mipmap.circle_zan);
-                TextView tv_praise_number1 = holder.getView(R.id.tv_praise);
-                tv_praise_number1.setText(dataBean.getLikeCount() + "");
+                iv_praise.setBackgroundResource(dataBean.getLikeButton() == 1 ? R.mipmap.circle_praised : R.mipmap.circle_zan);
+                TextView tv_praise_number = holder.getView(R.id.tv_praise);
+                tv_praise_number.setText(dataBean.getLikeCount() + "");
 
                 TextView tv_comment_number = holder.getView(R.id.tv_comment);
                 tv_comment_number.setText(dataBean.getCommentCount() + "");
 
-                TextView tv_circle_time = (TextView) holder.getView(R.id.tv_circle_time);
+                TextView tv_circle_time = holder.getView(R.id.tv_circle_time);
                 // With comments present, the row shows the last update time labelled as a reply.
                 // Otherwise it shows the creation time labelled as a post.
                 tv_circle_time.setText(dataBean.getCommentCount() > 0 ? "回复于" + FormatCurrentData.getTimeRange(dataBean.getUpdateTime())
                         : "发布于" + FormatCurrentData.getTimeRange(dataBean.getCreateTime()));
-                LinearLayout ll_praise2 = holder.getView(R.id.ll_praise);
-                ll_praise2.setOnClickListener(new View.OnClickListener() {
+                LinearLayout ll_praise = holder.getView(R.id.ll_praise);
+                ll_praise.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Like and unlike call the same endpoint with the same circleId. The
@@ -137,8 +137,8 @@ public class MyPostAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
                                     dataBean.setLikeCount(dataBean.getLikeCount() + 1);
                                     // Unlike the initial bind, this writes the count with a
                                     // trailing space.
-                                    tv_praise_number1.setText(dataBean.getLikeCount() + " ");
-                                    ll_praise.setBackgroundResource(R.mipmap.circle_praised);
+                                    tv_praise_number.setText(dataBean.getLikeCount() + " ");
+                                    iv_praise.setBackgroundResource(R.mipmap.circle_praised);
                                 }
                             });
                         } else {
@@ -150,8 +150,8 @@ public class MyPostAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
                                     dataBean.setLikeCount(dataBean.getLikeCount() - 1);
                                     // The count goes down by one locally. It is not clamped, so it
                                     // relies on the bean having counted the like.
-                                    tv_praise_number1.setText(dataBean.getLikeCount() + " ");
-                                    ll_praise.setBackgroundResource(R.mipmap.circle_zan);
+                                    tv_praise_number.setText(dataBean.getLikeCount() + " ");
+                                    iv_praise.setBackgroundResource(R.mipmap.circle_zan);
                                 }
                             });
                         }
@@ -184,9 +184,9 @@ public class MyPostAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
                 ImageView iv_jinghua2 = holder.getView(R.id.iv_jinghua);
                 iv_jinghua2.setVisibility(dataBean.getTCircleState().equals("1") ? View.VISIBLE : View.GONE);
 
-                TextView tv_togather_title = holder.getView(R.id.tv_circle_title);
-                tv_togather_title.setText(StringUtils.convertUTF8ToString(dataBean.getCircleName()));
-                tv_togather_title.setVisibility(dataBean.getCircleName().length() > 0 ? View.VISIBLE : View.GONE);
+                TextView tv_circle_title2 = holder.getView(R.id.tv_circle_title);
+                tv_circle_title2.setText(StringUtils.convertUTF8ToString(dataBean.getCircleName()));
+                tv_circle_title2.setVisibility(dataBean.getCircleName().length() > 0 ? View.VISIBLE : View.GONE);
 
 
                 //会员标识
@@ -233,20 +233,20 @@ public class MyPostAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
                 tv_name2.setText(dataBean.getCircleUname());
                 tv_cic_content2.setText(StringUtils.convertUTF8ToString(dataBean.getContent()));
 
-                ImageView ll_praise3 = holder.getView(R.id.iv_praise);
-                ll_praise3.setBackgroundResource(dataBean.getLikeButton() == 1 ? R.mipmap.circle_praised : R.mipmap.circle_zan);
-                TextView tv_praise_number13 = holder.getView(R.id.tv_praise);
-                tv_praise_number13.setText(dataBean.getLikeCount() + "");
+                ImageView iv_praise2 = holder.getView(R.id.iv_praise);
+                iv_praise2.setBackgroundResource(dataBean.getLikeButton() == 1 ? R.mipmap.circle_praised : R.mipmap.circle_zan);
+                TextView tv_praise_number2 = holder.getView(R.id.tv_praise);
+                tv_praise_number2.setText(dataBean.getLikeCount() + "");
 
-                TextView tv_comment_number3 = holder.getView(R.id.tv_comment);
-                tv_comment_number3.setText(dataBean.getCommentCount() + "");
+                TextView tv_comment_number2 = holder.getView(R.id.tv_comment);
+                tv_comment_number2.setText(dataBean.getCommentCount() + "");
 
-                TextView tv_circle_time3 = (TextView) holder.getView(R.id.tv_circle_time);
-                tv_circle_time3.setText(dataBean.getCommentCount() > 0 ? "回复于" + FormatCurrentData.getTimeRange(dataBean.getUpdateTime())
+                TextView tv_circle_time2 = holder.getView(R.id.tv_circle_time);
+                tv_circle_time2.setText(dataBean.getCommentCount() > 0 ? "回复于" + FormatCurrentData.getTimeRange(dataBean.getUpdateTime())
                         : "发布于" + FormatCurrentData.getTimeRange(dataBean.getCreateTime()));
 
-                LinearLayout ll_praise4 = holder.getView(R.id.ll_praise);
-                ll_praise4.setOnClickListener(new View.OnClickListener() {
+                LinearLayout ll_praise2 = holder.getView(R.id.ll_praise);
+                ll_praise2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Map<String, String> map = new HashMap<>();
@@ -260,8 +260,8 @@ public class MyPostAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
                                     //成功点赞
                                     dataBean.setLikeButton(1);
                                     dataBean.setLikeCount(dataBean.getLikeCount() + 1);
-                                    tv_praise_number13.setText(dataBean.getLikeCount() + " ");
-                                    ll_praise3.setBackgroundResource(R.mipmap.circle_praised);
+                                    tv_praise_number2.setText(dataBean.getLikeCount() + " ");
+                                    iv_praise2.setBackgroundResource(R.mipmap.circle_praised);
                                 }
                             });
                         } else {
@@ -271,8 +271,8 @@ public class MyPostAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
                                     //取消点赞
                                     dataBean.setLikeButton(0);
                                     dataBean.setLikeCount(dataBean.getLikeCount() - 1);
-                                    tv_praise_number13.setText(dataBean.getLikeCount() + " ");
-                                    ll_praise3.setBackgroundResource(R.mipmap.circle_zan);
+                                    tv_praise_number2.setText(dataBean.getLikeCount() + " ");
+                                    iv_praise2.setBackgroundResource(R.mipmap.circle_zan);
                                 }
                             });
                         }
@@ -297,7 +297,7 @@ public class MyPostAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
             //多图帖
             case 3:
                 TextView tv_name3 = holder.getView(R.id.tv_name);
-                TextView tv_cic_content2_3 = holder.getView(R.id.tv_circle_content);
+                TextView tv_cic_content3 = holder.getView(R.id.tv_circle_content);
                 MyImageView civ_my_imgView = holder.getView(R.id.civ_my_img);
                 ImageView iv_jinghua3 = holder.getView(R.id.iv_jinghua);
                 iv_jinghua3.setVisibility(dataBean.getTCircleState().equals("1") ? View.VISIBLE : View.GONE);
@@ -313,25 +313,25 @@ public class MyPostAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
                 // Only the multi-image layout collapses the content view when the text is empty.
                 // getContent must not be null here.
                 if (!dataBean.getContent().equals("")) {
-                    tv_cic_content2_3.setText(StringUtils.convertUTF8ToString(dataBean.getContent()));
-                    tv_cic_content2_3.setVisibility(View.VISIBLE);
+                    tv_cic_content3.setText(StringUtils.convertUTF8ToString(dataBean.getContent()));
+                    tv_cic_content3.setVisibility(View.VISIBLE);
                 } else {
-                    tv_cic_content2_3.setVisibility(View.GONE);
+                    tv_cic_content3.setVisibility(View.GONE);
                 }
 
-                ImageView ll_praise5 = holder.getView(R.id.iv_praise);
-                ll_praise5.setBackgroundResource(dataBean.getLikeButton() == 1 ? R.mipmap.circle_praised : R.mipmap.circle_zan);
+                ImageView iv_praise3 = holder.getView(R.id.iv_praise);
+                iv_praise3.setBackgroundResource(dataBean.getLikeButton() == 1 ? R.mipmap.circle_praised : R.mipmap.circle_zan);
                 TextView tv_praise_number3 = holder.getView(R.id.tv_praise);
                 tv_praise_number3.setText(dataBean.getLikeCount() + "");
 
-                TextView tv_comment_number2 = holder.getView(R.id.tv_comment);
-                tv_comment_number2.setText(dataBean.getCommentCount() + "");
+                TextView tv_comment_number3 = holder.getView(R.id.tv_comment);
+                tv_comment_number3.setText(dataBean.getCommentCount() + "");
 
-                TextView tv_circle_time2 = (TextView) holder.getView(R.id.tv_circle_time);
-                tv_circle_time2.setText(dataBean.getCommentCount() > 0 ? "回复于" + FormatCurrentData.getTimeRange(dataBean.getUpdateTime())
+                TextView tv_circle_time3 = holder.getView(R.id.tv_circle_time);
+                tv_circle_time3.setText(dataBean.getCommentCount() > 0 ? "回复于" + FormatCurrentData.getTimeRange(dataBean.getUpdateTime())
                         : "发布于" + FormatCurrentData.getTimeRange(dataBean.getCreateTime()));
-                LinearLayout ll_praise6 = holder.getView(R.id.ll_praise);
-                ll_praise6.setOnClickListener(new View.OnClickListener() {
+                LinearLayout ll_praise3 = holder.getView(R.id.ll_praise);
+                ll_praise3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Map<String, String> map = new HashMap<>();
@@ -344,7 +344,7 @@ public class MyPostAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
                                     dataBean.setLikeButton(1);
                                     dataBean.setLikeCount(dataBean.getLikeCount() + 1);
                                     tv_praise_number3.setText(dataBean.getLikeCount() + " ");
-                                    ll_praise5.setBackgroundResource(R.mipmap.circle_praised);
+                                    iv_praise3.setBackgroundResource(R.mipmap.circle_praised);
                                 }
                             });
                         } else {
@@ -355,51 +355,51 @@ public class MyPostAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
                                     dataBean.setLikeButton(0);
                                     dataBean.setLikeCount(dataBean.getLikeCount() - 1);
                                     tv_praise_number3.setText(dataBean.getLikeCount() + " ");
-                                    ll_praise5.setBackgroundResource(R.mipmap.circle_zan);
+                                    iv_praise3.setBackgroundResource(R.mipmap.circle_zan);
                                 }
                             });
                         }
                     }
                 });
 
-                RecyclerView rv_imageview3 = holder.getView(R.id.rv_imageview);
-                ImageView imgview_more3 = holder.getView(R.id.imageview_more);
+                RecyclerView rv_imageview = holder.getView(R.id.rv_imageview);
+                ImageView imgview_more = holder.getView(R.id.imageview_more);
 
-                TextView textView3 = holder.getView(R.id.tv_imageviewSize);
+                TextView tv_imageviewSize = holder.getView(R.id.tv_imageviewSize);
                 // The grid shows only up to three images, and the overlay covers the remainder.
                 // With more than three, the fourth image is shown blurred with the total count,
                 // for example "5张图" for five images.
                 if (dataBean.getImages().size() > 3) {
-                    imgview_more3.setVisibility(View.VISIBLE);
+                    imgview_more.setVisibility(View.VISIBLE);
                     Glide.with(mContext)
                             .load(dataBean.getImages().get(3).getImageAddress())
                             .apply(RequestOptions.bitmapTransform(new BlurTransformation(15, 2)))
-                            .into(imgview_more3);
+                            .into(imgview_more);
                     // The count text is set only in this branch. A recycled holder can keep an old
                     // count, but it is hidden together with its overlay only if the layout nests
                     // it there.
-                    textView3.setText(dataBean.getImages().size() + "张图");
+                    tv_imageviewSize.setText(dataBean.getImages().size() + "张图");
 
                 } else {
-                    imgview_more3.setVisibility(View.GONE);
+                    imgview_more.setVisibility(View.GONE);
                 }
                 // A new layout manager and adapter are created on every bind, so nothing from the
                 // previous item's grid is reused.
-                GridLayoutManager gridLayoutManager3 = new GridLayoutManager(mContext, 3);
-                rv_imageview3.setLayoutManager(gridLayoutManager3);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
+                rv_imageview.setLayoutManager(gridLayoutManager);
                 // Item animations are turned off so that swapping in a new adapter does not
                 // animate old cells.
-                rv_imageview3.setItemAnimator(null);
+                rv_imageview.setItemAnimator(null);
                 // A decoration is added on every bind and never removed. Rebinding the same holder
                 // therefore stacks decorations, though each one has a zero spacing.
-                rv_imageview3.addItemDecoration(new DividerGridItemDecoration(mContext, PhoneUtils.dip2px(mContext, 0)));
+                rv_imageview.addItemDecoration(new DividerGridItemDecoration(mContext, PhoneUtils.dip2px(mContext, 0)));
                 // The adapter gets both the image beans and a parallel list of their addresses.
                 // The two stay aligned by index.
-                List<String> list3 = new ArrayList<>();
+                List<String> imageAddresses = new ArrayList<>();
                 for (int i = 0; i < dataBean.getImages().size(); i++) {
-                    list3.add(dataBean.getImages().get(i).getImageAddress());
+                    imageAddresses.add(dataBean.getImages().get(i).getImageAddress());
                 }
-                rv_imageview3.setAdapter(new CircleRecyclerviewImageviewAdapter(R.layout.item_circle_imageview, dataBean.getImages(), list3));
+                rv_imageview.setAdapter(new CircleRecyclerviewImageviewAdapter(R.layout.item_circle_imageview, dataBean.getImages(), imageAddresses));
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -91,13 +91,13 @@ public class MyReceiveCommentAdapter extends BaseQuickAdapter<ReceiveCommentBean
         public MyViewHodler(View itemView) {
             super(itemView);
 
-            userPic = (MyImageView) itemView.findViewById(R.id.user_pic);
-            userName = (TextView) itemView.findViewById(R.id.user_name);
-            tvDescribe = (TextView) itemView.findViewById(R.id.tv_describe);
-            content = (TextView) itemView.findViewById(R.id.content);
-            ivPic = (MyImageView) itemView.findViewById(R.id.iv_pic);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_content);
-            time = (TextView) itemView.findViewById(R.id.tv_time);
+            userPic = itemView.findViewById(R.id.user_pic);
+            userName = itemView.findViewById(R.id.user_name);
+            tvDescribe = itemView.findViewById(R.id.tv_describe);
+            content = itemView.findViewById(R.id.content);
+            ivPic = itemView.findViewById(R.id.iv_pic);
+            tvContent = itemView.findViewById(R.id.tv_content);
+            time = itemView.findViewById(R.id.tv_time);
 
         }
     }

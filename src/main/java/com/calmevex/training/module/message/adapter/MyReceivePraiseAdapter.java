@@ -2,13 +2,10 @@ package com.calmevex.training.module.message.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
@@ -43,10 +40,9 @@ public class MyReceivePraiseAdapter extends BaseQuickAdapter<ReceivePraiseBean.D
 
         // The liker's avatar is cropped to a circle through its own Glide request, separate from
         // the post image below.
-        RequestManager requestManager = Glide.with(mContext);
-        RequestBuilder<Drawable> load = requestManager.load(dataBean.getLikeUportray());
-        RequestOptions options = new RequestOptions().error(R.drawable.user_pic).diskCacheStrategy(DiskCacheStrategy.ALL);
-        load.apply(options).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(hodler.userPic);
+        Glide.with(mContext).load(dataBean.getLikeUportray())
+                .apply(new RequestOptions().error(R.drawable.user_pic).diskCacheStrategy(DiskCacheStrategy.ALL))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(hodler.userPic);
 
         // The post image falls back to the user_pic drawable when loading fails and is cached on
         // disk as both source and transformed data.

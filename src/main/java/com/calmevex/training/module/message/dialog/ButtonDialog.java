@@ -65,9 +65,9 @@ public class ButtonDialog extends BasePopupWindow {
                 videoBean.setVideoId(bean.getVideoId());
                 videoBean.setTag(bean.getTag());
                 videoBean.setLecturerId(bean.getLecturerId());
-                Bundle bundle1 = new Bundle();
-                bundle1.putSerializable("videoBean", videoBean);
-                intent.putExtras(bundle1);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("videoBean", videoBean);
+                intent.putExtras(bundle);
                 // Uses the application context as the component source, but starts the activity
                 // through the dialog's own context.
                 intent.setClass(context.getApplicationContext(), VideoPlayActivity.class);
@@ -129,9 +129,9 @@ public class ButtonDialog extends BasePopupWindow {
     }
 
 
-    public ButtonDialog(Context context2) {
-        super(context2);
-        context = context2;
+    public ButtonDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 
     @Override

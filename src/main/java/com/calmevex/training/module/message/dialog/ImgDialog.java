@@ -36,9 +36,9 @@ public class ImgDialog extends BasePopupWindow {
     }
 
 
-    public ImgDialog(Context context2) {
-        super(context2);
-        context = context2;
+    public ImgDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 
     @Override

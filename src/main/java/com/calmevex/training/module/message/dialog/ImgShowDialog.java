@@ -30,9 +30,9 @@ public class ImgShowDialog extends BasePopupWindow {
         return this;
     }
 
-    public ImgShowDialog(Context context2) {
-        super(context2);
-        context = context2;
+    public ImgShowDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 
     @Override

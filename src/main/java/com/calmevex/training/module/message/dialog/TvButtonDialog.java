@@ -83,9 +83,9 @@ public class TvButtonDialog extends BasePopupWindow {
                 videoBean.setVideoId(bean.getVideoId());
                 videoBean.setTag(bean.getTag());
                 videoBean.setLecturerId(bean.getLecturerId());
-                Bundle bundle1 = new Bundle();
-                bundle1.putSerializable("videoBean", videoBean);
-                intent.putExtras(bundle1);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("videoBean", videoBean);
+                intent.putExtras(bundle);
                 // Starts from the dialog's context, with the application context used only to name
                 // the component.
                 intent.setClass(context.getApplicationContext(), VideoPlayActivity.class);
@@ -143,9 +143,9 @@ public class TvButtonDialog extends BasePopupWindow {
     }
 
 
-    public TvButtonDialog(Context context2) {
-        super(context2);
-        context = context2;
+    public TvButtonDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 
     @Override

@@ -53,9 +53,9 @@ public class TvDialog extends BasePopupWindow {
     }
 
 
-    public TvDialog(Context context2) {
-        super(context2);
-        context = context2;
+    public TvDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 
     @Override
