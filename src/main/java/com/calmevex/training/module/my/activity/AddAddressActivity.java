@@ -26,11 +26,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The address editor, for every caller (the fullest of the two editors the code names: it has the
- * tag, the default switch and delete). Opened with "editAddress"=true and "Address" (an
- * AddressListBean) it edits or deletes that address; otherwise it adds one. After a change it
- * posts RefreshAddressEvent and returns the saved address as the "bean" extra (its JSON), which
- * ApplyDetailsActivity reads when it opens this screen to add an address.
+ * The address editor for every caller, with the tag, the default switch and delete. Opened with
+ * "editAddress"=true and "Address" (an AddressListBean) it edits or deletes that address;
+ * otherwise it adds one. After a change it posts RefreshAddressEvent and returns the saved address
+ * as the "bean" extra (its JSON), which ApplyDetailsActivity reads when it opens this screen to add
+ * an address.
  */
 public class AddAddressActivity extends BaseActivity {
     MyEditText et_editaddress_name;

@@ -63,7 +63,7 @@ public class AddressListActivity extends BaseActivity {
         // reloaded without a result code.
         RxBus.getInstance().getEvent(RefreshAddressEvent.class, new MySubscriber<RefreshAddressEvent>() {
             @Override
-            public void onMyNext(RefreshAddressEvent o) {
+            public void onMyNext(RefreshAddressEvent event) {
                 getData();
             }
         });

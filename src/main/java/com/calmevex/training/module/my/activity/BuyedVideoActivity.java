@@ -100,17 +100,17 @@ public class BuyedVideoActivity extends BaseActivity {
 
 
     /**
-     * bool true replaces the list and false appends to it. isRefresh 1 means a pull-to-refresh is
+     * reload true replaces the list and false appends to it. isRefresh 1 means a pull-to-refresh is
      * active and must be finished and its no-more-data state cleared.
      */
-    private void getData(boolean bool,int start, int isRefresh) {
+    private void getData(boolean reload,int start, int isRefresh) {
         Map<String, String> map = new HashMap<>();
         map.put("start", "" + start);
         map.put("length", "10");
         ApiRequest.getBuyedCourses(map, new MyCallBack<CollectBean>(mContext, pl_load) {
             @Override
             public void onSuccess(CollectBean collectBean) {
-                if (bool) {
+                if (reload) {
                     dataBeans.clear();
                     // An empty first page shows the empty-state view instead of rows. The list was
                     // already cleared above, so stale rows do not remain.

@@ -172,10 +172,10 @@ public class CollectVideoActivity extends BaseActivity {
     }
 
     /**
-     * bool true reloads from scratch and false appends a page at offset start. In both cases, each
-     * new item is checked against the section-title flags.
+     * isRefresh true reloads from scratch and false appends a page at offset start. In both cases,
+     * each new item is checked against the section-title flags.
      */
-    private void getData(boolean bool, int start) {
+    private void getData(boolean isRefresh, int start) {
         Map<String, String> map = new HashMap<>();
         map.put("start", "" + start);
         map.put("length", "10");
@@ -183,7 +183,7 @@ public class CollectVideoActivity extends BaseActivity {
             @Override
             public void onSuccess(CollectBean collectBean) {
                 List<VideoBean> dataBeans = new ArrayList<>();
-                if (bool) {
+                if (isRefresh) {
                     collect.clear();
                     // The reload branch tests getRecordsTotal, while the append branch tests the
                     // page size. A zero total shows the empty view instead of rows.

@@ -21,10 +21,10 @@ import com.calmevex.training.module.my.network.ApiRequest;
 import java.util.ArrayList;
 
 /**
- * The delivery address list (the fullest of the app's two address lists; AddressListActivity is
- * the older one over AddressObj). "添加地址" and each row's edit icon open AddAddressActivity,
- * which posts RefreshAddressEvent after a change. Opened for a result with "isChose", a tapped row
- * is handed back as the "bean" extra (the JSON of its AddressListBean).
+ * The delivery address list (AddressListActivity is the other one, over AddressObj). "添加地址"
+ * and each row's edit icon open AddAddressActivity, which posts RefreshAddressEvent after a
+ * change. Opened for a result with "isChose", a tapped row is handed back as the "bean" extra (the
+ * JSON of its AddressListBean).
  */
 public class NewAddAddressActivity extends BaseActivity {
 

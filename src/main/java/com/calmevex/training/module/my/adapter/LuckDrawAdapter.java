@@ -20,12 +20,10 @@ public class LuckDrawAdapter extends BaseRecyclerAdapter<Lucky.ImgVoBean> {
 
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerViewHolder viewHolder = null;
         // Always inflates item_lucky_draw, so the layoutId passed to the constructor is not used
         // for item views; viewType is ignored too.
         View view = mInflater.inflate(R.layout.item_lucky_draw, parent, false);
-        viewHolder = new RecyclerViewHolder(mContext, view);
-        return viewHolder;
+        return new RecyclerViewHolder(mContext, view);
     }
 
     @Override
@@ -37,7 +35,6 @@ public class LuckDrawAdapter extends BaseRecyclerAdapter<Lucky.ImgVoBean> {
     @Override
     public int getItemCount() {
         // A null list counts as empty, so the RecyclerView shows nothing instead of throwing.
-        int itemCount = mList == null ? 0 : mList.size();
-        return itemCount;
+        return mList == null ? 0 : mList.size();
     }
 }

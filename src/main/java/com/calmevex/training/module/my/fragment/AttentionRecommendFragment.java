@@ -125,7 +125,7 @@ public class AttentionRecommendFragment extends BaseFragment {
      * Swaps the empty view and the loaded content; ll_empty is null-checked because bindings are
      * cleared on unbind.
      */
-    public void shoppingIsEmpty(boolean isEmpty) {
+    public void showEmpty(boolean isEmpty) {
         if (isEmpty) {
             if (ll_empty != null)
                 ll_empty.setVisibility(View.VISIBLE);
@@ -156,10 +156,10 @@ public class AttentionRecommendFragment extends BaseFragment {
                     if (recommendBean.getData().size() > 0) {
                         recommend.addAll(recommendBean.getData());
                         adapter.notifyDataSetChanged();
-                        shoppingIsEmpty(false);
+                        showEmpty(false);
                     } else {
                         adapter.notifyDataSetChanged();
-                        shoppingIsEmpty(true);
+                        showEmpty(true);
                     }
                     // Only a pull refresh started the animation, so only then is it finished; a
                     // fresh first page always clears the no-more-data flag.

@@ -198,15 +198,15 @@ public class MyFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // getData starts both the profile and history requests. getMyf runs separately and only
-        // fills the study-duration line.
+        // getData starts both the profile and history requests. getAchievement runs separately and
+        // only fills the study-duration line.
         showProgress();
         getData();
 
-        getMyf();
+        getAchievement();
     }
 
-    private void getMyf() {
+    private void getAchievement() {
         ApiRequest.getMyAchievement(new MyCallBack<MyAchievementBean>(mContext) {
             @Override
             public void onSuccess(MyAchievementBean myAchievementBean) {
@@ -420,10 +420,10 @@ public class MyFragment extends BaseFragment {
             case R.id.ly_service:
                 // The number comes from shared preferences and is not set in this class. If that
                 // key was never written, the dialog shows no number.
-                String string = SPUtils.getInstance().getString("servicePhone");
+                String servicePhone = SPUtils.getInstance().getString("servicePhone");
                 MyDialog.Builder builder = new MyDialog.Builder(mContext);
                 builder.setTitle("客服电话");
-                builder.setMessage(string);
+                builder.setMessage(servicePhone);
                 builder.setNegativeButton(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
