@@ -163,9 +163,9 @@ public class ThemeActivity extends BaseActivity {
     @Override
     protected void initView() {
         appTitle.setText("主题帖");
-        InputStream open = null;
+        InputStream inputStream = null;
         try {
-            open = getAssets().open("CensorWords.txt");
+            inputStream = getAssets().open("CensorWords.txt");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -173,11 +173,10 @@ public class ThemeActivity extends BaseActivity {
             // Reads the whole asset in one go by sizing the buffer from available(), then splits
             // on either \n or \r\n so each line becomes one censor word whatever line endings the
             // file uses.
-            byte[] buffer = new byte[open.available()];
-            open.read(buffer);
-            open.close();
-            String asString = new String(buffer);
-            words = asString.split("\\r?\\n");
+            byte[] buffer = new byte[inputStream.available()];
+            inputStream.read(buffer);
+            inputStream.close();
+            words = new String(buffer).split("\\r?\\n");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -247,8 +246,8 @@ public class ThemeActivity extends BaseActivity {
             map.put("tId",tid);
             ApiRequest.getCircleListDetail(map,new MyCallBack<CircleTwoBean>(mContext,pl_load) {
                 @Override
-                public void onSuccess(CircleTwoBean circleTwoBeanList2) {
-                    addData(circleTwoBeanList2);
+                public void onSuccess(CircleTwoBean circleTwoBean) {
+                    addData(circleTwoBean);
                 }
                 @Override
                 public void onError(Throwable t) {
@@ -276,8 +275,8 @@ public class ThemeActivity extends BaseActivity {
             map.put("commentId",commentId);
             ApiRequest.getCircleListDetailAssign(map,new MyCallBack<CircleTwoBean>(mContext,pl_load) {
                 @Override
-                public void onSuccess(CircleTwoBean circleTwoBeanList2) {
-                    addData(circleTwoBeanList2);
+                public void onSuccess(CircleTwoBean circleTwoBean) {
+                    addData(circleTwoBean);
                 }
                 @Override
                 public void onError(Throwable t) {
@@ -306,51 +305,51 @@ public class ThemeActivity extends BaseActivity {
      * getData() is shown. With an empty list the emptied comment list is shown and nothing else is
      * bound, but the refresh animation is still finished.
      */
-    public void addData(CircleTwoBean circleTwoBeanList2){
+    public void addData(CircleTwoBean circleTwoBean){
         commentsList.clear();
         list.clear();
         picList.clear();
-        if(circleTwoBeanList2.getData().size()>0){
-            for (int i = 0; i <circleTwoBeanList2.getData().get(0).getImages().size() ; i++) {
+        if(circleTwoBean.getData().size()>0){
+            for (int i = 0; i <circleTwoBean.getData().get(0).getImages().size() ; i++) {
                 // Image size is read from the "h" and "w" query parameters of the image address.
                 // If the address has no query, the PhotoInfo keeps no size and only its url is
                 // set.
-                Map<String, String> map = com.calmevex.training.tools.StringUtils.URLRequest(circleTwoBeanList2.getData().get(0).getImages().get(i).getImageAddress());
+                Map<String, String> map = com.calmevex.training.tools.StringUtils.URLRequest(circleTwoBean.getData().get(0).getImages().get(i).getImageAddress());
                 PhotoInfo info = new PhotoInfo();
                 if (map.size() != 0) {
                     info.setH(Integer.parseInt(map.get("h")));
                     info.setW(Integer.parseInt(map.get("w")));
                 }
-                info.setUrl(circleTwoBeanList2.getData().get(0).getImages().get(i).getImageAddress());
+                info.setUrl(circleTwoBean.getData().get(0).getImages().get(i).getImageAddress());
                 list.add(info);
-                picList.add(circleTwoBeanList2.getData().get(0).getImages().get(i).getImageAddress());
+                picList.add(circleTwoBean.getData().get(0).getImages().get(i).getImageAddress());
             }
             multiImagView.setList(list);
-            commentsList.addAll(circleTwoBeanList2.getData().get(0).getComments());
+            commentsList.addAll(circleTwoBean.getData().get(0).getComments());
             // Keeps the topic data for the praise handler, which reads getData().get(0) from
             // this field.
-            data.setData(circleTwoBeanList2.getData());
+            data.setData(circleTwoBean.getData());
             RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(mContext).
-                    load(circleTwoBeanList2.getData().get(0).getCircleUportray());
+                    load(circleTwoBean.getData().get(0).getCircleUportray());
             RequestOptions error = new RequestOptions().error(R.drawable.user_pic)
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
             drawableRequestBuilder.apply(RequestOptions.bitmapTransform(new CircleCrop())).apply(error).
                     into(civMyImg);
-            tvName.setText(circleTwoBeanList2.getData().get(0).getCircleUname());//发帖人姓名
+            tvName.setText(circleTwoBean.getData().get(0).getCircleUname());//发帖人姓名
             // A state of 1 marks an essence post and shows its badge.
-            ivJinghua.setVisibility(circleTwoBeanList2.getData().get(0).getTCircleState()==1?View.VISIBLE:View.GONE);//是否精华贴
-            tvCircleTitle.setText(com.calmevex.training.tools.StringUtils.convertUTF8ToString(circleTwoBeanList2.getData().get(0).getCircleName()));//标题
+            ivJinghua.setVisibility(circleTwoBean.getData().get(0).getTCircleState()==1?View.VISIBLE:View.GONE);//是否精华贴
+            tvCircleTitle.setText(com.calmevex.training.tools.StringUtils.convertUTF8ToString(circleTwoBean.getData().get(0).getCircleName()));//标题
             // The title view is hidden when the topic name is empty.
-            tvCircleTitle.setVisibility(circleTwoBeanList2.getData().get(0).getCircleName().length()>0?View.VISIBLE:View.GONE);
-            tvCircleContent.setText(com.calmevex.training.tools.StringUtils.convertUTF8ToString(circleTwoBeanList2.getData().get(0).getContent()));//内容
-            tvCircleTime.setText("发布于"+FormatCurrentData.getTimeRange(circleTwoBeanList2.getData().get(0).getCreateTime()));//发表时间
+            tvCircleTitle.setVisibility(circleTwoBean.getData().get(0).getCircleName().length()>0?View.VISIBLE:View.GONE);
+            tvCircleContent.setText(com.calmevex.training.tools.StringUtils.convertUTF8ToString(circleTwoBean.getData().get(0).getContent()));//内容
+            tvCircleTime.setText("发布于"+FormatCurrentData.getTimeRange(circleTwoBean.getData().get(0).getCreateTime()));//发表时间
             // Concatenating with "" turns the int count into text, so setText does not treat it as
             // a resource id.
-            tvPraise.setText(""+circleTwoBeanList2.getData().get(0).getLikeCount());//点赞数量
-            ivPraise.setBackgroundResource(circleTwoBeanList2.getData().get(0).getLikeButton()==1? R.mipmap.circle_praised:R.mipmap.circle_zan);//点赞图标
-            tvComment.setText(""+circleTwoBeanList2.getData().get(0).getCommentCount());//评论总数量
+            tvPraise.setText(""+circleTwoBean.getData().get(0).getLikeCount());//点赞数量
+            ivPraise.setBackgroundResource(circleTwoBean.getData().get(0).getLikeButton()==1? R.mipmap.circle_praised:R.mipmap.circle_zan);//点赞图标
+            tvComment.setText(""+circleTwoBean.getData().get(0).getCommentCount());//评论总数量
             // Only a level string of exactly "20" shows the VIP icon.
-            ivVip.setVisibility(circleTwoBeanList2.getData().get(0).getCircleULevel().equals("20")? View.VISIBLE:View.GONE);
+            ivVip.setVisibility(circleTwoBean.getData().get(0).getCircleULevel().equals("20")? View.VISIBLE:View.GONE);
         }
         circleCommentAdapter.notifyDataSetChanged();
         // Ends the refresh animation and clears any earlier "no more data" state, so load-more
@@ -367,12 +366,12 @@ public class ThemeActivity extends BaseActivity {
         if(StringUtils.isTrimEmpty(commentId)){
             ApiRequest.getCircle2LoadMore(map,new MyCallBack<Circle2CommentBean>(mContext) {
                 @Override
-                public void onSuccess(Circle2CommentBean appBase) {
+                public void onSuccess(Circle2CommentBean circle2CommentBean) {
                     // An empty page means the end of the comments. Load-more is then closed with
                     // the no-more-data state until the next refresh.
-                    if (appBase.getData().size() > 0) {
-                        for (int i = 0; i < appBase.getData().size() ; i++) {
-                            commentsList.add(appBase.getData().get(i));
+                    if (circle2CommentBean.getData().size() > 0) {
+                        for (int i = 0; i < circle2CommentBean.getData().size() ; i++) {
+                            commentsList.add(circle2CommentBean.getData().get(i));
                         }
                         circleCommentAdapter.notifyDataSetChanged();
                         refreshLayout.finishLoadMore();
@@ -396,10 +395,10 @@ public class ThemeActivity extends BaseActivity {
             map.put("id",commentId);
             ApiRequest.getCircle2LoadMoreAssign(map,new MyCallBack<Circle2CommentBean>(mContext) {
                 @Override
-                public void onSuccess(Circle2CommentBean appBase) {
-                    if (appBase.getData().size() > 0) {
-                        for (int i = 0; i < appBase.getData().size() ; i++) {
-                            commentsList.add(appBase.getData().get(i));
+                public void onSuccess(Circle2CommentBean circle2CommentBean) {
+                    if (circle2CommentBean.getData().size() > 0) {
+                        for (int i = 0; i < circle2CommentBean.getData().size() ; i++) {
+                            commentsList.add(circle2CommentBean.getData().get(i));
                         }
                         circleCommentAdapter.notifyDataSetChanged();
                         refreshLayout.finishLoadMore();
@@ -438,15 +437,15 @@ public class ThemeActivity extends BaseActivity {
             case R.id.ll_praise:
                 // Nothing to like until the detail has brought the post.
                 if (data.getData() == null) break;
-                Map<String, String> plist = new HashMap<>();
-                plist.put("circleId",tid);
+                Map<String, String> map = new HashMap<>();
+                map.put("circleId",tid);
                 // A likeButton of 0 means not yet liked. The same request toggles the like both
                 // ways, and the local count moves by +1 or -1 only after the server accepts it.
                 // For example, 5 becomes 6 on a like, and 6 goes back to 5 on an unlike.
                 if(data.getData().get(0).getLikeButton()==0){
-                    ApiRequest.getCirclePraise(plist, new MyCallBack<Object>(mContext) {
+                    ApiRequest.getCirclePraise(map, new MyCallBack<Object>(mContext) {
                         @Override
-                        public void onSuccess(Object appBase) {
+                        public void onSuccess(Object result) {
                             data.getData().get(0).setLikeButton(1);
                             data.getData().get(0).setLikeCount(data.getData().get(0).getLikeCount()+1);
                             tvPraise.setText(data.getData().get(0).getLikeCount()+" ");
@@ -459,9 +458,9 @@ public class ThemeActivity extends BaseActivity {
                         }
                     });
                 }else{
-                    ApiRequest.getCirclePraise(plist, new MyCallBack<Object>(mContext) {
+                    ApiRequest.getCirclePraise(map, new MyCallBack<Object>(mContext) {
                         @Override
-                        public void onSuccess(Object appBase) {
+                        public void onSuccess(Object result) {
                             data.getData().get(0).setLikeButton(0);
                             data.getData().get(0).setLikeCount(data.getData().get(0).getLikeCount()-1);
                             tvPraise.setText(data.getData().get(0).getLikeCount()+" ");
@@ -486,7 +485,7 @@ public class ThemeActivity extends BaseActivity {
         dialog = new Dialog(this, R.style.ActionSheetDialogStyle2);
         inflate = LayoutInflater.from(this).inflate(R.layout.comment_dialog_layout, null);
         EditText commentText = inflate.findViewById(R.id.dialog_comment_et);
-        MyTextView mycommentbtn = inflate.findViewById(R.id.dialog_comment_bt);
+        MyTextView commentButton = inflate.findViewById(R.id.dialog_comment_bt);
         commentText.setFocusable(true);
         commentText.setFocusableInTouchMode(true);
         commentText.requestFocus();
@@ -520,22 +519,22 @@ public class ThemeActivity extends BaseActivity {
         dialogWindow.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.y = 0;
-        lp.width = (int) WindowManager.LayoutParams.MATCH_PARENT;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
         dialog.show();
-        mycommentbtn.setOnClickListener(new View.OnClickListener() {  //发表评论的点击
+        commentButton.setOnClickListener(new View.OnClickListener() {  //发表评论的点击
             @Override
             public void onClick(View view) {
                 // Sensitive words are replaced before the empty check, so the check runs on the
                 // filtered text. Blank input, including whitespace only, is rejected with a toast.
-                String he = FilterCPlusUtils.replaceSensitiveWord(commentText.getText().toString().trim());
-                if (!TextUtils.isEmpty(he)) {
+                String commentString = FilterCPlusUtils.replaceSensitiveWord(commentText.getText().toString().trim());
+                if (!TextUtils.isEmpty(commentString)) {
                     dialog.dismiss();
                     Map<String, String> map = new HashMap<>();
                     map.put("circleId",tid);
                     // The content is sent through convertStringToUTF8. addData shows text through
                     // convertUTF8ToString, so posted comments display in their original form.
-                    map.put("content",com.calmevex.training.tools.StringUtils.convertStringToUTF8(he));
+                    map.put("content",com.calmevex.training.tools.StringUtils.convertStringToUTF8(commentString));
                     ApiRequest.addCircleComment(map, new MyCallBack<CircletTwoCommentPush>(mContext,pl_load) {
                         @Override
                         public void onSuccess(CircletTwoCommentPush bean) {
@@ -550,8 +549,8 @@ public class ThemeActivity extends BaseActivity {
                             startIndex=0;
                             ApiRequest.findInfoAssign(map,new MyCallBack<CircleTwoBean>(mContext,pl_load) {
                                 @Override
-                                public void onSuccess(CircleTwoBean circleTwoBeanList2) {
-                                    addData(circleTwoBeanList2);
+                                public void onSuccess(CircleTwoBean circleTwoBean) {
+                                    addData(circleTwoBean);
                                 }
                             });
                             // Tells other screens that a comment was added.

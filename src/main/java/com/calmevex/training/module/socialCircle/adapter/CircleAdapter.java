@@ -64,29 +64,29 @@ public class CircleAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
         final int position = helper.getLayoutPosition();
         switch (helper.getItemViewType()) {
             case 0:
-                TextView tv_name_btn = (TextView) helper.getView(R.id.tv_name);
-                TextView tv_content_btn = (TextView) helper.getView(R.id.tv_circle_content);
-                RelativeLayout rl_images_btn = (RelativeLayout) helper.getView(R.id.ll_imageview);
+                TextView tv_name_btn = helper.getView(R.id.tv_name);
+                TextView tv_content_btn = helper.getView(R.id.tv_circle_content);
+                RelativeLayout rl_images_btn = helper.getView(R.id.ll_imageview);
                 // Type 0 shares its layout with type 3, so the image container is hidden here to
                 // leave only text.
                 rl_images_btn.setVisibility(View.GONE);
-                ImageView ivVip = (ImageView) helper.getView(R.id.iv_vip);
+                ImageView ivVip = helper.getView(R.id.iv_vip);
                 // The VIP badge shows only when the level string equals "20". Calling equals on
                 // the getter's result means a null level throws.
                 ivVip.setVisibility(dataBean.getCircleULevel().equals("20") ? View.VISIBLE : View.GONE);
 
-                ImageView ivJinghua = (ImageView) helper.getView(R.id.iv_jinghua);
+                ImageView ivJinghua = helper.getView(R.id.iv_jinghua);
                 // The badge shows only when the circle state string equals "1". A null state
                 // throws here too.
                 ivJinghua.setVisibility(dataBean.getTCircleState().equals("1") ? View.VISIBLE : View.GONE);
 
-                ImageView civ_my_img = (ImageView) helper.getView(R.id.civ_my_img);
+                ImageView civ_my_img = helper.getView(R.id.civ_my_img);
                 RequestOptions myRequestOptions = RequestOptions.bitmapTransform(new CircleCrop());
                 // CircleCrop gives the avatar a round shape. The same avatar load is repeated in
                 // the other two types.
                 Glide.with(mContext).load(dataBean.getCircleUportray()).apply(myRequestOptions).into(civ_my_img);
                 tv_name_btn.setText(dataBean.getCircleUname());
-                TextView tv_circle_title = ((TextView) helper.getView(R.id.tv_circle_title));
+                TextView tv_circle_title = helper.getView(R.id.tv_circle_title);
                 tv_circle_title.setText(StringUtils.convertUTF8ToString(dataBean.getCircleName()));
                 // The title is hidden when the circle name is empty. length() on a null name
                 // throws, and so does the conversion on the line above.
@@ -94,14 +94,14 @@ public class CircleAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
 
                 tv_content_btn.setText(StringUtils.convertUTF8ToString(dataBean.getContent()));
 
-                ImageView iv_praise = (ImageView) helper.getView(R.id.iv_praise);
+                ImageView iv_praise = helper.getView(R.id.iv_praise);
                 iv_praise.setBackgroundResource(dataBean.getLikeButton() == 1 ? R.mipmap.circle_praised : R.mipmap.circle_zan);
-                TextView tv_praise = (TextView) helper.getView(R.id.tv_praise);
+                TextView tv_praise = helper.getView(R.id.tv_praise);
                 tv_praise.setText(dataBean.getLikeCount() + "");
-                TextView tv_comment = (TextView) helper.getView(R.id.tv_comment);
+                TextView tv_comment = helper.getView(R.id.tv_comment);
                 tv_comment.setText(dataBean.getCommentCount() + "");
 
-                TextView tv_circle_time = (TextView) helper.getView(R.id.tv_circle_time);
+                TextView tv_circle_time = helper.getView(R.id.tv_circle_time);
                 // The label shows the last reply time when the post has at least one comment, and
                 // the creation time otherwise.
                 tv_circle_time.setText(dataBean.getCommentCount() > 0 ? ("回复于" + FormatCurrentData.getTimeRange(dataBean.getUpdateTime())) : ("发布于" + FormatCurrentData.getTimeRange(dataBean.getCreateTime())));
@@ -110,16 +110,16 @@ public class CircleAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
                 ll_praise.setOnClickListener(new OnMultiClickListener() {
                     @Override
                     public void onMultiClick(View v) {
-                        Map<String, Object> stringStringMap = new HashMap<>();
+                        Map<String, Object> map = new HashMap<>();
                         // Here circleId is sent as a String, while the type 1 and type 3 branches
                         // send the raw getTId() value. The map is typed Object, so both compile.
-                        stringStringMap.put("circleId", "" + dataBean.getTId());
+                        map.put("circleId", "" + dataBean.getTId());
                         // The same request serves both like and unlike. The local likeButton flag
                         // (0 or 1) decides which way the count and icon move. Nothing changes
                         // locally until onSuccess runs, so a failed request leaves the shown state
                         // as it was.
                         if (dataBean.getLikeButton() == 0) {
-                            ApiRequest.getCirclePraise(stringStringMap, new MyCallBack<Object>(mContext) {
+                            ApiRequest.getCirclePraise(map, new MyCallBack<Object>(mContext) {
                                 @Override
                                 public void onSuccess(Object bean) {
                                     dataBean.setLikeButton(1);
@@ -134,7 +134,7 @@ public class CircleAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
                                 }
                             });
                         } else {
-                            ApiRequest.getCirclePraise(stringStringMap, new MyCallBack<Object>(mContext) {
+                            ApiRequest.getCirclePraise(map, new MyCallBack<Object>(mContext) {
                                 @Override
                                 public void onSuccess(Object bean) {
                                     dataBean.setLikeButton(0);
@@ -169,18 +169,18 @@ public class CircleAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
                 });
                 break;
             case 1:
-                TextView tv_title1 = ((TextView) helper.getView(R.id.tv_circle_title));
+                TextView tv_title1 = helper.getView(R.id.tv_circle_title);
                 // Type 1 binds the same title, badges and counters as type 0, but in its own
                 // layout.
                 tv_title1.setText(StringUtils.convertUTF8ToString(dataBean.getCircleName()));
                 tv_title1.setVisibility(dataBean.getCircleName().length() > 0 ? View.VISIBLE : View.GONE);
-                ImageView ivJinghua1 = (ImageView) helper.getView(R.id.iv_jinghua);
+                ImageView ivJinghua1 = helper.getView(R.id.iv_jinghua);
                 ivJinghua1.setVisibility(dataBean.getTCircleState().equals("1") ? View.VISIBLE : View.GONE);
 
-                ImageView ivVip1 = (ImageView) helper.getView(R.id.iv_vip);
+                ImageView ivVip1 = helper.getView(R.id.iv_vip);
                 ivVip1.setVisibility(dataBean.getCircleULevel().equals("20") ? View.VISIBLE : View.GONE);
 
-                MyImageView mNewsHeaderImg = (MyImageView) helper.getView(R.id.iv_one_imageview);
+                MyImageView mNewsHeaderImg = helper.getView(R.id.iv_one_imageview);
                 // The view is sized from the decoded bitmap's own aspect, so the layout params are
                 // only set once the load finishes. Until then the view keeps its previous size.
                 // Only image 0 is used, so this type needs a non-empty image list. The target is
@@ -194,25 +194,25 @@ public class CircleAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
                             LinearLayout.LayoutParams para;
                             // ConvertUtils.dp2px turns the dp sizes into pixels for the current
                             // screen density.
-                            int height1 = ConvertUtils.dp2px(105);
-                            int width1 = ConvertUtils.dp2px(140);
-                            para = new LinearLayout.LayoutParams(width1, height1);
+                            int boxHeight = ConvertUtils.dp2px(105);
+                            int boxWidth = ConvertUtils.dp2px(140);
+                            para = new LinearLayout.LayoutParams(boxWidth, boxHeight);
                             mNewsHeaderImg.setLayoutParams(para);
                         } else if (width == height) {
                             LinearLayout.LayoutParams para;
-                            int height2 = ConvertUtils.dp2px(140);
-                            int width2 = ConvertUtils.dp2px(140);
-                            para = new LinearLayout.LayoutParams(width2, height2);
+                            int boxHeight = ConvertUtils.dp2px(140);
+                            int boxWidth = ConvertUtils.dp2px(140);
+                            para = new LinearLayout.LayoutParams(boxWidth, boxHeight);
                             mNewsHeaderImg.setLayoutParams(para);
                         } else {
                             LinearLayout.LayoutParams para;
 
-                            int height3 = ConvertUtils.dp2px(105);
-                            int width3 = ConvertUtils.dp2px(140);
+                            int boxWidth = ConvertUtils.dp2px(105);
+                            int boxHeight = ConvertUtils.dp2px(140);
                             // Arguments are (width, height), so the portrait case gets 105dp wide
                             // by 140dp tall. It mirrors the 140x105 landscape box above, and a
                             // square image gets 140x140.
-                            para = new LinearLayout.LayoutParams(height3, width3);
+                            para = new LinearLayout.LayoutParams(boxWidth, boxHeight);
                             mNewsHeaderImg.setLayoutParams(para);
                         }
                         // The bitmap is set after the layout params, so it is drawn into the
@@ -240,27 +240,27 @@ public class CircleAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
                     }
                 });
 
-                TextView tv_name1 = (TextView) helper.getView(R.id.tv_name);
-                TextView tv_content1 = (TextView) helper.getView(R.id.tv_circle_content);
+                TextView tv_name1 = helper.getView(R.id.tv_name);
+                TextView tv_content1 = helper.getView(R.id.tv_circle_content);
 
 
-                ImageView imageView = (ImageView) helper.getView(R.id.civ_my_img);
+                ImageView imageView = helper.getView(R.id.civ_my_img);
                 RequestOptions requestOptions1 = RequestOptions.bitmapTransform(new CircleCrop());
                 Glide.with(mContext).load(dataBean.getCircleUportray()).apply(requestOptions1).into(imageView);
 
                 tv_name1.setText(dataBean.getCircleUname());
                 tv_content1.setText(StringUtils.convertUTF8ToString(dataBean.getContent()));
 
-                ImageView iv_praise1 = (ImageView) helper.getView(R.id.iv_praise);
+                ImageView iv_praise1 = helper.getView(R.id.iv_praise);
 
                 // The icon reflects the bean's like state at bind time.
                 iv_praise1.setBackgroundResource(dataBean.getLikeButton() == 1 ? R.mipmap.circle_praised : R.mipmap.circle_zan);
-                TextView tv_praise2 = (TextView) helper.getView(R.id.tv_praise);
+                TextView tv_praise2 = helper.getView(R.id.tv_praise);
                 tv_praise2.setText(dataBean.getLikeCount() + "");
-                TextView tv_comment1 = (TextView) helper.getView(R.id.tv_comment);
+                TextView tv_comment1 = helper.getView(R.id.tv_comment);
                 tv_comment1.setText(dataBean.getCommentCount() + "");
 
-                TextView tv_circle_time1 = (TextView) helper.getView(R.id.tv_circle_time);
+                TextView tv_circle_time1 = helper.getView(R.id.tv_circle_time);
                 // Same rule as type 0: reply time when commented, creation time otherwise.
                 tv_circle_time1.setText(dataBean.getCommentCount() > 0 ? ("回复于" + FormatCurrentData.getTimeRange(dataBean.getUpdateTime())) : ("发布于" + FormatCurrentData.getTimeRange(dataBean.getCreateTime())));
 
@@ -269,11 +269,11 @@ public class CircleAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
                 ll_praise1.setOnClickListener(new OnMultiClickListener() {
                     @Override
                     public void onMultiClick(View v) {
-                        Map<String, Object> stringStringMap = new HashMap<>();
+                        Map<String, Object> map = new HashMap<>();
                         // circleId is put as the raw getTId() value here, not as a String.
-                        stringStringMap.put("circleId", dataBean.getTId());
+                        map.put("circleId", dataBean.getTId());
                         if (dataBean.getLikeButton() == 0) {
-                            ApiRequest.getCirclePraise(stringStringMap, new MyCallBack<Object>(mContext) {
+                            ApiRequest.getCirclePraise(map, new MyCallBack<Object>(mContext) {
                                 @Override
                                 public void onSuccess(Object bean) {
                                     dataBean.setLikeButton(1);
@@ -287,7 +287,7 @@ public class CircleAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
                                 }
                             });
                         } else {
-                            ApiRequest.getCirclePraise(stringStringMap, new MyCallBack<Object>(mContext) {
+                            ApiRequest.getCirclePraise(map, new MyCallBack<Object>(mContext) {
                                 @Override
                                 public void onSuccess(Object bean) {
                                     dataBean.setLikeButton(0);
@@ -316,28 +316,28 @@ public class CircleAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
                 });
                 break;
             case 3:
-                TextView tv_name = (TextView) helper.getView(R.id.tv_name);
-                TextView tv_content = (TextView) helper.getView(R.id.tv_circle_content);
-                TextView tvimagesize = (TextView) helper.getView(R.id.tv_imageviewSize);
-                RecyclerView rv_imageview = (RecyclerView) helper.getView(R.id.rv_imageview);
-                ImageView imageview_more = (ImageView) helper.getView(R.id.imageview_more);
-                LinearLayout ll_praise2 = (LinearLayout) helper.getView(R.id.ll_praise);
-                ImageView iv_praise2 = (ImageView) helper.getView(R.id.iv_praise);
-                TextView tv_praise3 = (TextView) helper.getView(R.id.tv_praise);
+                TextView tv_name = helper.getView(R.id.tv_name);
+                TextView tv_content = helper.getView(R.id.tv_circle_content);
+                TextView tvimagesize = helper.getView(R.id.tv_imageviewSize);
+                RecyclerView rv_imageview = helper.getView(R.id.rv_imageview);
+                ImageView imageview_more = helper.getView(R.id.imageview_more);
+                LinearLayout ll_praise2 = helper.getView(R.id.ll_praise);
+                ImageView iv_praise2 = helper.getView(R.id.iv_praise);
+                TextView tv_praise3 = helper.getView(R.id.tv_praise);
 
-                TextView tv_time3 = (TextView) helper.getView(R.id.tv_circle_time);
+                TextView tv_time3 = helper.getView(R.id.tv_circle_time);
                 // Same time rule as the other types.
                 tv_time3.setText(dataBean.getCommentCount() > 0 ? ("回复于" + FormatCurrentData.getTimeRange(dataBean.getUpdateTime())) : ("发布于" + FormatCurrentData.getTimeRange(dataBean.getCreateTime())));
 
                 ll_praise2.setOnClickListener(new OnMultiClickListener() {
                     @Override
                     public void onMultiClick(View v) {
-                        Map<String, Object> stringStringMap = new HashMap<>();
+                        Map<String, Object> map = new HashMap<>();
                         // Same toggle as the other types. The views captured at bind time receive
                         // the update only while the row still shows this post.
-                        stringStringMap.put("circleId", dataBean.getTId());
+                        map.put("circleId", dataBean.getTId());
                         if (dataBean.getLikeButton() == 0) {
-                            ApiRequest.getCirclePraise(stringStringMap, new MyCallBack<Object>(mContext) {
+                            ApiRequest.getCirclePraise(map, new MyCallBack<Object>(mContext) {
                                 @Override
                                 public void onSuccess(Object bean) {
                                     dataBean.setLikeButton(1);
@@ -349,7 +349,7 @@ public class CircleAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
                                 }
                             });
                         } else {
-                            ApiRequest.getCirclePraise(stringStringMap, new MyCallBack<Object>(mContext) {
+                            ApiRequest.getCirclePraise(map, new MyCallBack<Object>(mContext) {
                                 @Override
                                 public void onSuccess(Object bean) {
                                     dataBean.setLikeButton(0);
@@ -372,9 +372,9 @@ public class CircleAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
                     imageview_more.setVisibility(View.VISIBLE);
 
                     // The blur parameters are passed as given to BlurTransformation.
-                    RequestOptions rounded = RequestOptions.bitmapTransform(new BlurTransformation(15, 2));
+                    RequestOptions blurred = RequestOptions.bitmapTransform(new BlurTransformation(15, 2));
 
-                    Glide.with(mContext).load(dataBean.getImages().get(3).getImageAddress()).apply(rounded).into(imageview_more);
+                    Glide.with(mContext).load(dataBean.getImages().get(3).getImageAddress()).apply(blurred).into(imageview_more);
 
                     // The count covers all images, including the three already shown in the grid.
                     tvimagesize.setText(dataBean.getImages().size() + "张图");
@@ -412,19 +412,19 @@ public class CircleAdapter extends BaseMultiItemQuickAdapter<CircleRootListBean,
                     tv_content.setVisibility(View.GONE);
                 }
 
-                TextView tv_title2 = ((TextView) helper.getView(R.id.tv_circle_title));
+                TextView tv_title2 = helper.getView(R.id.tv_circle_title);
                 tv_title2.setText(StringUtils.convertUTF8ToString(dataBean.getCircleName()));
                 // The title is hidden for an empty circle name.
                 tv_title2.setVisibility(dataBean.getCircleName().length() > 0 ? View.VISIBLE : View.GONE);
 
-                ImageView ivJinghua3 = (ImageView) helper.getView(R.id.iv_jinghua);
+                ImageView ivJinghua3 = helper.getView(R.id.iv_jinghua);
                 // Same badge rules as types 0 and 1.
                 ivJinghua3.setVisibility(dataBean.getTCircleState().equals("1") ? View.VISIBLE : View.GONE);
 
-                ImageView ivVip3 = (ImageView) helper.getView(R.id.iv_vip);
+                ImageView ivVip3 = helper.getView(R.id.iv_vip);
                 ivVip3.setVisibility(dataBean.getCircleULevel().equals("20") ? View.VISIBLE : View.GONE);
 
-                TextView tv_comment3 = (TextView) helper.getView(R.id.tv_comment);
+                TextView tv_comment3 = helper.getView(R.id.tv_comment);
                 tv_comment3.setText(dataBean.getCommentCount() + "");
 
 

@@ -78,7 +78,7 @@ public class CircleCommentAdapter extends BaseQuickAdapter<CircleCommentsBean, C
         helper.vip.setVisibility(item.getFromULevel().equals("20")?View.VISIBLE:View.GONE);
         helper.ivPraise.setBackgroundResource(item.getCommentLikeButton()==1?R.mipmap.circle_praised:R.mipmap.circle_zan);
         helper.tvPraiseAmount.setText(item.getLikeNum()+"");
-        LinearLayout praise = (LinearLayout) helper.getView(R.id.ll_praise);
+        LinearLayout praise = helper.getView(R.id.ll_praise);
         final int position = helper.getLayoutPosition();
         // The listener is replaced on each bind, so it always acts on the item currently bound to
         // this holder.
@@ -148,9 +148,9 @@ public class CircleCommentAdapter extends BaseQuickAdapter<CircleCommentsBean, C
             }
         });
 
-        LinearLayout llCommentOne = (LinearLayout) helper.getView(R.id.ll_comment_one);
-        LinearLayout llComment = (LinearLayout) helper.getView(R.id.ll_comment);
-        CommentCircleListView commentList = (CommentCircleListView) helper.getView(R.id.commentList);
+        LinearLayout llCommentOne = helper.getView(R.id.ll_comment_one);
+        LinearLayout llComment = helper.getView(R.id.ll_comment);
+        CommentCircleListView commentList = helper.getView(R.id.commentList);
         // Replies are capped at three with subList(0, 3); getCircleReplys must not return null.
         // subList is a view backed by the bean's list, not a copy.
         if (item.getCircleReplys().size()>=3){
@@ -172,16 +172,16 @@ public class CircleCommentAdapter extends BaseQuickAdapter<CircleCommentsBean, C
 
         public MyViewHodler(View v) {
             super(v);
-            title = (TextView) v.findViewById(R.id.home_tv_title1);
-            number = (TextView) v.findViewById(R.id.tv_video_num);
-            totalTime = (TextView) v.findViewById(R.id.video_total_time);
-            auther = (TextView) v.findViewById(R.id.auther);
-            tvTime = (TextView) v.findViewById(R.id.tv_time);
-            ivPraise = (ImageView) v.findViewById(R.id.iv_praise);
-            tvPraiseAmount = (TextView) v.findViewById(R.id.tv_praise_amount);
-            jubao = (ImageView) v.findViewById(R.id.iv_jubao);
-            vip = (ImageView) v.findViewById(R.id.iv_vip);
-            commentTv = (TextView) v.findViewById(R.id.commentTv);
+            title = v.findViewById(R.id.home_tv_title1);
+            number = v.findViewById(R.id.tv_video_num);
+            totalTime = v.findViewById(R.id.video_total_time);
+            auther = v.findViewById(R.id.auther);
+            tvTime = v.findViewById(R.id.tv_time);
+            ivPraise = v.findViewById(R.id.iv_praise);
+            tvPraiseAmount = v.findViewById(R.id.tv_praise_amount);
+            jubao = v.findViewById(R.id.iv_jubao);
+            vip = v.findViewById(R.id.iv_vip);
+            commentTv = v.findViewById(R.id.commentTv);
         }
 
     }

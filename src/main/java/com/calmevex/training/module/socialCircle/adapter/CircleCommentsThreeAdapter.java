@@ -69,15 +69,15 @@ public class CircleCommentsThreeAdapter extends BaseQuickAdapter<CircleReplysBea
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            photo = (ImageView) itemView.findViewById(R.id.comment_item_logo);
-            userName = (TextView) itemView.findViewById(R.id.comment_item_userName);
-            time = (TextView) itemView.findViewById(R.id.tv_time);
-            content = (TextView) itemView.findViewById(R.id.comment_item_content);
-            huifu = (TextView) itemView.findViewById(R.id.tv_huifu);
-            floor = (TextView) itemView.findViewById(R.id.user_floor);
-            llPraise = (LinearLayout) itemView.findViewById(R.id.ll_praise);
-            jubao = (ImageView) itemView.findViewById(R.id.iv_jubao);
-            vip = (ImageView) itemView.findViewById(R.id.iv_vip);
+            photo = itemView.findViewById(R.id.comment_item_logo);
+            userName = itemView.findViewById(R.id.comment_item_userName);
+            time = itemView.findViewById(R.id.tv_time);
+            content = itemView.findViewById(R.id.comment_item_content);
+            huifu = itemView.findViewById(R.id.tv_huifu);
+            floor = itemView.findViewById(R.id.user_floor);
+            llPraise = itemView.findViewById(R.id.ll_praise);
+            jubao = itemView.findViewById(R.id.iv_jubao);
+            vip = itemView.findViewById(R.id.iv_vip);
         }
 
     }

@@ -55,8 +55,8 @@ public class CircleNoticeAdapter extends BaseQuickAdapter<CircleNoticeOrTop, Cir
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvTypename = (TextView) itemView.findViewById(R.id.tv_typename);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_content);
+            tvTypename = itemView.findViewById(R.id.tv_typename);
+            tvContent = itemView.findViewById(R.id.tv_content);
         }
 
     }

@@ -22,12 +22,12 @@ import java.util.List;
  * index.
  */
 public class CircleRecyclerviewImageviewAdapter extends BaseQuickAdapter<CircleImageView,CircleRecyclerviewImageviewAdapter.MyViewHodler> {
-    private List<String> circleImageViewList;
-    public CircleRecyclerviewImageviewAdapter(int layoutResId, List<CircleImageView> data, List<String> circleImageView) {
+    private List<String> imageAddressList;
+    public CircleRecyclerviewImageviewAdapter(int layoutResId, List<CircleImageView> data, List<String> imageAddressList) {
         super(layoutResId, data);
         // The String list is kept separately from data and is cast to ArrayList when sent, so
         // callers must pass an ArrayList or the click throws ClassCastException.
-        this.circleImageViewList = circleImageView;
+        this.imageAddressList = imageAddressList;
     }
 
     @Override
@@ -38,9 +38,9 @@ public class CircleRecyclerviewImageviewAdapter extends BaseQuickAdapter<CircleI
             public void onClick(View v) {
                 Log.i("==========",""+item.getImageAddress());
                 Intent intent = new Intent();
-                // The preview receives the parallel circleImageViewList, so it must stay
+                // The preview receives the parallel imageAddressList, so it must stay
                 // index-aligned with data for the start position to match the tapped image.
-                intent.putStringArrayListExtra("imageList", (ArrayList<String>) circleImageViewList);
+                intent.putStringArrayListExtra("imageList", (ArrayList<String>) imageAddressList);
                 // Both start keys take the same adapter position, read at click time.
                 intent.putExtra("start_item_position",helper.getPosition());
                 intent.putExtra("start_item_image_position",helper.getPosition());
@@ -55,7 +55,7 @@ public class CircleRecyclerviewImageviewAdapter extends BaseQuickAdapter<CircleI
         private MyImageView myImageView;
         public MyViewHodler(View v){
             super(v);
-            myImageView = (MyImageView) v.findViewById(R.id.iv_circle);
+            myImageView = v.findViewById(R.id.iv_circle);
         }
     }
 

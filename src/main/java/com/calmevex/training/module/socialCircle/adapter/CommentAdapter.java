@@ -65,10 +65,10 @@ public class CommentAdapter extends BaseQuickAdapter<CommentData, CommentAdapter
                 .setText(R.id.comment_item_time,item.getReplyTime())
                 .setText(R.id.commentTv,"共"+item.getReplyNum()+"条回复>")
                 .setText(R.id.comment_item_content,StringUtils.convertUTF8ToString(item.getContent()));
-        final TextView video = (TextView) helper.getView(R.id.commentTv);
-        final TextView likeAmount = (TextView) helper.getView(R.id.iv_like_amount);
+        final TextView commentTv = helper.getView(R.id.commentTv);
+        final TextView likeAmount = helper.getView(R.id.iv_like_amount);
         likeAmount.setText(item.getLikeNum()+"");
-        final LinearLayout llLike = (LinearLayout) helper.getView(R.id.ll_like);
+        final LinearLayout llLike = helper.getView(R.id.ll_like);
         // The position is captured at bind time, so after inserts or removals the posted events
         // and notifyItemChanged can point at a stale row.
         final int position = helper.getLayoutPosition();
@@ -106,8 +106,8 @@ public class CommentAdapter extends BaseQuickAdapter<CommentData, CommentAdapter
             llLike.setOnClickListener(null);
         }
 
-        LinearLayout llCommentOne = (LinearLayout) helper.getView(R.id.ll_comment_one);
-        LinearLayout llComment = (LinearLayout) helper.getView(R.id.ll_comment);
+        LinearLayout llCommentOne = helper.getView(R.id.ll_comment_one);
+        LinearLayout llComment = helper.getView(R.id.ll_comment);
         // All three reply entry points post the same event with the comment id and position;
         // OnMultiClickListener is what handles repeated taps here.
         llCommentOne.setOnClickListener(new OnMultiClickListener() {
@@ -122,14 +122,14 @@ public class CommentAdapter extends BaseQuickAdapter<CommentData, CommentAdapter
                 RxBus.getInstance().post(new PopwindowEvent(item.getId(),position));
             }
         });
-        video.setOnClickListener(new OnMultiClickListener() {
+        commentTv.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
                 RxBus.getInstance().post(new PopwindowEvent(item.getId(),position));
             }
         });
 
-        CommentListView commentList = (CommentListView) helper.getView(R.id.commentList);
+        CommentListView commentList = helper.getView(R.id.commentList);
         // getFirstVideoReplyVos must not be null; at most three replies are previewed, through a
         // subList view of the bean's list.
         if (item.getFirstVideoReplyVos().size()>=3){
@@ -146,11 +146,11 @@ public class CommentAdapter extends BaseQuickAdapter<CommentData, CommentAdapter
 
         public MyViewHodler(View v) {
             super(v);
-            iv_home_pp = (ImageView) v.findViewById(R.id.home_read_piv_iv1);
-            title = (TextView) v.findViewById(R.id.home_tv_title1);
-            number = (TextView) v.findViewById(R.id.tv_video_num);
-            totalTime = (TextView) v.findViewById(R.id.video_total_time);
-            auther = (TextView) v.findViewById(R.id.auther);
+            iv_home_pp = v.findViewById(R.id.home_read_piv_iv1);
+            title = v.findViewById(R.id.home_tv_title1);
+            number = v.findViewById(R.id.tv_video_num);
+            totalTime = v.findViewById(R.id.video_total_time);
+            auther = v.findViewById(R.id.auther);
         }
 
     }

@@ -49,7 +49,7 @@ public class MyAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View view) {
             super(view);
-            mTextView = (TextView) view.findViewById(R.id.text_content);
+            mTextView = view.findViewById(R.id.text_content);
         }
     }
 }

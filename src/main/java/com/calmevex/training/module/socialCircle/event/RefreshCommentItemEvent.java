@@ -9,8 +9,8 @@ public class RefreshCommentItemEvent {
     public int index;
     public CommentData dataBean;
 
-    public RefreshCommentItemEvent(int index, CommentData cardData) {
+    public RefreshCommentItemEvent(int index, CommentData dataBean) {
         this.index = index;
-        dataBean = cardData;
+        this.dataBean = dataBean;
     }
 }

@@ -148,9 +148,9 @@ public class CircleAllListFragment extends BaseFragment {
         super.initRxBus();
         getRxBusEvent(CircleTimeOrHotEvent.class, new MySubscriber<CircleTimeOrHotEvent>() {
             @Override
-            public void onMyNext(CircleTimeOrHotEvent circleOneHotOrTimeEvent) {
+            public void onMyNext(CircleTimeOrHotEvent circleTimeOrHotEvent) {
                 Log.i("========", "1");
-                orderState = circleOneHotOrTimeEvent.getOrderState();
+                orderState = circleTimeOrHotEvent.getOrderState();
                 startIndex = 0;
                 getData();
 
@@ -255,10 +255,10 @@ public class CircleAllListFragment extends BaseFragment {
         params.put("length", 10 + "");
         ApiRequest.getCircleLoadMoreList(params, new MyCallBack<CircleOneLoadMoreBean>(mContext) {
             @Override
-            public void onSuccess(CircleOneLoadMoreBean circleOneHotBean) {
+            public void onSuccess(CircleOneLoadMoreBean circleOneLoadMoreBean) {
                 // An empty page ends paging until the next refresh clears the flag.
-                if (circleOneHotBean.getData().size() > 0) {
-                    data.addAll(circleOneHotBean.getData());
+                if (circleOneLoadMoreBean.getData().size() > 0) {
+                    data.addAll(circleOneLoadMoreBean.getData());
                     adapter.notifyDataSetChanged();
                     refreshLayout.finishLoadMore();
                 } else {

@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * The circle tab: the "全部" and "精华" post lists in a pager, the time/hot order switch they follow
  * (CircleTimeOrHotEvent), the banners they send (CircleOneBannerEvent), and the entries to my posts,
- * received comments and received likes with their red dots (circleImage/redDotList, reloaded on
+ * received comments and received likes with their red dots (vCommentDot/vPraiseDot, reloaded on
  * RefreshReddotEvent).
  */
 public class CircleFragment extends BaseFragment {

@@ -69,9 +69,9 @@ public class CircleJinghuaListFragment extends BaseFragment {
     /**
      * The type travels as a string and getData falls back to "0" when it is missing.
      */
-    public static CircleJinghuaListFragment newInstance(int i) {
+    public static CircleJinghuaListFragment newInstance(int type) {
         Bundle bundle = new Bundle();
-        bundle.putString("type", i + "");
+        bundle.putString("type", type + "");
         CircleJinghuaListFragment fragment = new CircleJinghuaListFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -132,9 +132,9 @@ public class CircleJinghuaListFragment extends BaseFragment {
         super.initRxBus();
         getRxBusEvent(CircleTimeOrHotEvent.class, new MySubscriber<CircleTimeOrHotEvent>() {
             @Override
-            public void onMyNext(CircleTimeOrHotEvent circleOneHotOrTimeEvent) {
+            public void onMyNext(CircleTimeOrHotEvent circleTimeOrHotEvent) {
                 Log.i("========", "1");
-                orderState = circleOneHotOrTimeEvent.getOrderState();
+                orderState = circleTimeOrHotEvent.getOrderState();
                 startIndex = 0;
                 getData();
 
@@ -222,11 +222,11 @@ public class CircleJinghuaListFragment extends BaseFragment {
         params.put("length", 10 + "");
         ApiRequest.getCircleLoadMoreList(params, new MyCallBack<CircleOneLoadMoreBean>(mContext) {
             @Override
-            public void onSuccess(CircleOneLoadMoreBean circleOneHotBean) {
+            public void onSuccess(CircleOneLoadMoreBean circleOneLoadMoreBean) {
                 // An empty page shows a toast and disables further load-more until the next
                 // refresh.
-                if (circleOneHotBean.getData().size() > 0) {
-                    data.addAll(circleOneHotBean.getData());
+                if (circleOneLoadMoreBean.getData().size() > 0) {
+                    data.addAll(circleOneLoadMoreBean.getData());
                     adapter.notifyDataSetChanged();
                     refreshLayout.finishLoadMore();
                 } else {

@@ -1,6 +1,5 @@
 package com.calmevex.training.module.socialCircle.fragment;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -227,13 +226,13 @@ public class VideoIntroduce2Fragment extends BaseFragment {
                         new Thread() {
                             public void run() {
                                 try {
-                                    Bitmap bitmap = Glide.with((Activity) mContext)
+                                    Bitmap bitmap = Glide.with(mContext)
                                             .asBitmap()
                                             .load(url)
                                             .submit(108, 108)
                                             .get();
-                                    Bitmap bitmap1 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());
-                                    UMImage image = new UMImage(getActivity(), bitmap1);
+                                    Bitmap thumbBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());
+                                    UMImage image = new UMImage(getActivity(), thumbBitmap);
                                     web.setThumb(image);
                                     if (share_media == SHARE_MEDIA.QQ) {
                                         Tencent mTencent = Tencent.createInstance("YOUR_QQ_APP_ID",
@@ -254,7 +253,7 @@ public class VideoIntroduce2Fragment extends BaseFragment {
                                                 .setCallback(mShareListener)
                                                 .share();
                                     }
-                                    Log.e("wwww", bitmap1.toString());
+                                    Log.e("wwww", thumbBitmap.toString());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     ToastUtils.showShort("分享失败");
@@ -332,7 +331,7 @@ public class VideoIntroduce2Fragment extends BaseFragment {
         }
 
         @JavascriptInterface
-        public void requestByID(int id, String params2) {
+        public void requestByID(int id, String params) {
             Log.d("@@@", "JavaScript调用当前此方法.....");
 
         }
@@ -350,17 +349,17 @@ public class VideoIntroduce2Fragment extends BaseFragment {
 
     }
 
-    public View addHeader(VideoIntroBean videoBean) {
+    public View addHeader(VideoIntroBean videoIntroBean) {
         if (hadView) {
             container.removeViewAt(0);
         }
         hadView = true;
         List<String> label = new ArrayList<>();
-        if (videoBean.getTag() != null) {
-            label.add(videoBean.getTag());
+        if (videoIntroBean.getTag() != null) {
+            label.add(videoIntroBean.getTag());
         }
-        if (videoBean.getVideoTypeTag() != null) {
-            for (VideoIntroBean.VideoTypeTagBean v : videoBean.getVideoTypeTag()) {
+        if (videoIntroBean.getVideoTypeTag() != null) {
+            for (VideoIntroBean.VideoTypeTagBean v : videoIntroBean.getVideoTypeTag()) {
                 label.add(v.getName());
             }
         }
@@ -368,10 +367,10 @@ public class VideoIntroduce2Fragment extends BaseFragment {
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         MyImageView ivAvatar = view.findViewById(R.id.civ_my_img);
         if (getContext() != null) {
-            RequestBuilder<Drawable> apply = Glide.with(mContext).load(videoBean.getPortray());
+            RequestBuilder<Drawable> requestBuilder = Glide.with(mContext).load(videoIntroBean.getPortray());
             RequestOptions requestOptions = new RequestOptions().error(R.drawable.user_pic)//缓存
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
-            apply.apply(requestOptions).apply(RequestOptions.bitmapTransform(new CircleCrop()))//切圆
+            requestBuilder.apply(requestOptions).apply(RequestOptions.bitmapTransform(new CircleCrop()))//切圆
                     .into(ivAvatar);
         }
         TextView tvName = view.findViewById(R.id.tv_name);
@@ -385,58 +384,58 @@ public class VideoIntroduce2Fragment extends BaseFragment {
         TextView tvStudy = view.findViewById(R.id.tv_study);
         TextView tvPrice = view.findViewById(R.id.tv_price);
         TextView tvVerticalPrice = view.findViewById(R.id.tv_vertical_price);
-        tvName.setText(videoBean.getLecturerName());
-        tvCompany.setText(videoBean.getCompanyName());
-        tvIntroduce.setText(videoBean.getContent());
-        if (videoBean.getH5State() == 1) {
+        tvName.setText(videoIntroBean.getLecturerName());
+        tvCompany.setText(videoIntroBean.getCompanyName());
+        tvIntroduce.setText(videoIntroBean.getContent());
+        if (videoIntroBean.getH5State() == 1) {
             ivH5.setVisibility(View.VISIBLE);
-            Glide.with(mContext).load(videoBean.getH5Img()).into(ivH5);
+            Glide.with(mContext).load(videoIntroBean.getH5Img()).into(ivH5);
             ivH5.setOnClickListener(v -> {
                 Intent intent = new Intent();
-                intent.putExtra("url", videoBean.getH5Url() + "&phone=" + SPUtils.getInstance().getString("phone") + "&userid=" + SPUtils.getInstance().getString("user_id") + "&t=" + System.currentTimeMillis());
+                intent.putExtra("url", videoIntroBean.getH5Url() + "&phone=" + SPUtils.getInstance().getString("phone") + "&userid=" + SPUtils.getInstance().getString("user_id") + "&t=" + System.currentTimeMillis());
                 intent.putExtra("title", "");
                 ActUtils.STActivity(getActivity(), intent, WebActivity.class);
             });
         }
-        tvStudy.setText("已有" + videoBean.getPlayCount() + "人学过");
+        tvStudy.setText("已有" + videoIntroBean.getPlayCount() + "人学过");
 
-        if (videoBean.getBuyButton().equals("1")) {
+        if (videoIntroBean.getBuyButton().equals("1")) {
             tvPrice.setText("已购买");
-        } else if (videoBean.getBuyButton().equals("0") && videoBean.getSerialPrice1().equals("0.00")) {
+        } else if (videoIntroBean.getBuyButton().equals("0") && videoIntroBean.getSerialPrice1().equals("0.00")) {
             tvPrice.setText("限免");
         } else {
-            tvPrice.setText("系列价格：￥" + videoBean.getSerialPrice1());
+            tvPrice.setText("系列价格：￥" + videoIntroBean.getSerialPrice1());
         }
 
-        if (videoBean.getBuyButton().equals("1")) {
+        if (videoIntroBean.getBuyButton().equals("1")) {
             tvVerticalPrice.setText("");
-        } else if (videoBean.getBuyButton().equals("0") && videoBean.getVirtualPrice().equals("0.00")) {
+        } else if (videoIntroBean.getBuyButton().equals("0") && videoIntroBean.getVirtualPrice().equals("0.00")) {
             tvVerticalPrice.setText("");
         } else {
-            tvVerticalPrice.setText("原价:￥" + videoBean.getVirtualPrice());
+            tvVerticalPrice.setText("原价:￥" + videoIntroBean.getVirtualPrice());
             tvVerticalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
         }
 
         ivAvatar.setOnClickListener(v -> {
             if (ActivityUtils.isActivityExistsInStack(NewCategoryActivity.class)) {
-                RxBus.getInstance().post(new RefreshSearchResultEvent(videoBean.getLecturerName()));
+                RxBus.getInstance().post(new RefreshSearchResultEvent(videoIntroBean.getLecturerName()));
                 ActivityUtils.finishActivity(VideoPlayActivity.class);
             } else {
                 Intent intent = new Intent();
-                intent.putExtra("SearchTag", videoBean.getLecturerName());
+                intent.putExtra("SearchTag", videoIntroBean.getLecturerName());
                 ActUtils.STActivity(mContext, intent, NewCategoryActivity.class);
                 ActivityUtils.finishActivity(VideoPlayActivity.class);
             }
         });
         ivAttention.setOnClickListener(v -> {
             Map map = new HashMap();
-            map.put("beFocusedId", videoBean.getLecturerId() + "");
-            if (videoBean.getAttention() == 0) {
+            map.put("beFocusedId", videoIntroBean.getLecturerId() + "");
+            if (videoIntroBean.getAttention() == 0) {
                 com.calmevex.training.module.my.network.ApiRequest.addConcern(map, new MyCallBack<BaseObj>(mContext) {
                     @Override
                     public void onSuccess(BaseObj result) {
                         RxBus.getInstance().post(new RefreshMyEvent());
-                        videoBean.setAttention(1);
+                        videoIntroBean.setAttention(1);
                         ivAttention.setBackgroundResource(R.drawable.attentioned);
                     }
                 });
@@ -445,7 +444,7 @@ public class VideoIntroduce2Fragment extends BaseFragment {
                     @Override
                     public void onSuccess(BaseObj result) {
                         RxBus.getInstance().post(new RefreshMyEvent());
-                        videoBean.setAttention(0);
+                        videoIntroBean.setAttention(0);
                         ivAttention.setBackgroundResource(R.drawable.attention);
                     }
                 });
@@ -461,27 +460,27 @@ public class VideoIntroduce2Fragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 Map map = new HashMap();
-                if (videoBean.getIsCollect() == 0) {
-                    map.put("videoId", videoBean.getVideoId() + "");
+                if (videoIntroBean.getIsCollect() == 0) {
+                    map.put("videoId", videoIntroBean.getVideoId() + "");
                     ApiRequest.addCollectVideo(map, new MyCallBack<BaseObj>(mContext) {
                         @Override
                         public void onSuccess(BaseObj result) {
                             RxBus.getInstance().post(new RefreshMyEvent());
                             collect.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.like_anim));
-                            videoBean.setIsCollect(1);
+                            videoIntroBean.setIsCollect(1);
 
                             tvCollect.setText("已收藏");
                             collect.setBackgroundResource(R.drawable.image_collected);
                         }
                     });
                 } else {
-                    map.put("collectList", videoBean.getVideoId() + "");
+                    map.put("collectList", videoIntroBean.getVideoId() + "");
                     com.calmevex.training.module.my.network.ApiRequest.deleteCollectVideo(map, new MyCallBack<BaseObj>(mContext) {
                         @Override
                         public void onSuccess(BaseObj result) {
                             RxBus.getInstance().post(new RefreshMyEvent());
                             collect.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.like_anim));
-                            videoBean.setIsCollect(0);
+                            videoIntroBean.setIsCollect(0);
 
                             tvCollect.setText("想学");
                             collect.setBackgroundResource(R.drawable.image_collect);
@@ -490,12 +489,12 @@ public class VideoIntroduce2Fragment extends BaseFragment {
                 }
             }
         });
-        if (videoBean.getAttention() == 0) {
+        if (videoIntroBean.getAttention() == 0) {
             ivAttention.setBackgroundResource(R.drawable.attention);
         } else {
             ivAttention.setBackgroundResource(R.drawable.attentioned);
         }
-        if (videoBean.getIsCollect() == 0) {
+        if (videoIntroBean.getIsCollect() == 0) {
             collect.setBackgroundResource(R.drawable.image_collect);
             tvCollect.setText("收藏");
         } else {

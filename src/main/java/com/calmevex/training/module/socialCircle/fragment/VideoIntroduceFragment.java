@@ -1,6 +1,5 @@
 package com.calmevex.training.module.socialCircle.fragment;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -79,6 +78,7 @@ import com.calmevex.training.tools.PayResult;
 import com.calmevex.training.view.ExpandableTextView;
 import com.calmevex.training.view.UniversalItemDecoration;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.connect.share.QQShare;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -224,22 +224,22 @@ public class VideoIntroduceFragment extends BaseFragment {
                             @Override
                             public void run() {
                                 try { //捕捉异常
-                                    final Bitmap bitmap = Glide.with((Activity) mContext).asBitmap().load(url).submit(108, 108).get();//子线程中用 get 方式同步获取Bitmap
-                                    final Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());
+                                    final Bitmap bitmap = Glide.with(mContext).asBitmap().load(url).submit(108, 108).get();//子线程中用 get 方式同步获取Bitmap
+                                    final Bitmap thumbBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());
 
-                                    final UMImage image = new UMImage(getActivity(), bitmap2);
+                                    final UMImage image = new UMImage(getActivity(), thumbBitmap);
                                     web.setThumb(image);
 
                                     if (share_media == SHARE_MEDIA.QQ) {
                                         Tencent mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", getActivity().getApplicationContext());
 
                                         final Bundle params = new Bundle();
-                                        params.putInt("req_type", 1);
-                                        params.putString("title", title);
-                                        params.putString("summary", videoDesc);
-                                        params.putString("targetUrl", "http://share.example/cxs?serialId=" + videolist.get(0).getSerialId1() + "&videoId=" + videolist.get(0).getVideoId() + "&vid=" + videolist.get(0).getvId() + "&cover=" + videolist.get(0).getCover() + "&lecturerId=" + videolist.get(0).getLecturerId());
-                                        params.putString("imageUrl", url);
-                                        params.putString("appName", "示例应用");
+                                        params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_DEFAULT);
+                                        params.putString(QQShare.SHARE_TO_QQ_TITLE, title);
+                                        params.putString(QQShare.SHARE_TO_QQ_SUMMARY, videoDesc);
+                                        params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, "http://share.example/cxs?serialId=" + videolist.get(0).getSerialId1() + "&videoId=" + videolist.get(0).getVideoId() + "&vid=" + videolist.get(0).getvId() + "&cover=" + videolist.get(0).getCover() + "&lecturerId=" + videolist.get(0).getLecturerId());
+                                        params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, url);
+                                        params.putString(QQShare.SHARE_TO_QQ_APP_NAME, "示例应用");
 
                                         mTencent.shareToQQ(getActivity(), params, new ShareUiListener());
                                     } else {
@@ -251,7 +251,7 @@ public class VideoIntroduceFragment extends BaseFragment {
                                     }
 
 
-                                    Log.e("wwww", bitmap2.toString());
+                                    Log.e("wwww", thumbBitmap.toString());
                                 } catch (Exception e) {
 
                                     e.printStackTrace();
@@ -273,17 +273,17 @@ public class VideoIntroduceFragment extends BaseFragment {
                 return decoration;
             }
         });
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             startIndex = 0;
             getData(true, 1);
         });
-        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             startIndex = startIndex + 10;
             getLoadMoreData();
         });
         adapter = new VideoIntroduceAdapter(R.layout.item_video_intro, videolist);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
 
             for (int i = 0; i < videolist.size(); i++) {
 
@@ -297,7 +297,7 @@ public class VideoIntroduceFragment extends BaseFragment {
                 }
                 videoBean = videolist.get(i);
             }
-            adapter1.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
             RxBus.getInstance().post(new RefreshVideoEvent(videolist.get(position)));
 
         });
@@ -446,9 +446,9 @@ public class VideoIntroduceFragment extends BaseFragment {
         /*
          * 是否显示申请按钮
          * */
-        Map<String, String> map2 = new HashMap<>();
-        map2.put("videoId", videoIntroBean.getVideoId() + "");
-        ApiRequest.isShowApplyBtn(map2, new MyCallBack<String>(mContext) {
+        Map<String, String> applyMap = new HashMap<>();
+        applyMap.put("videoId", videoIntroBean.getVideoId() + "");
+        ApiRequest.isShowApplyBtn(applyMap, new MyCallBack<String>(mContext) {
             @Override
             public void onSuccess(String s) {
                 if (s.equals("1")) {
@@ -485,19 +485,19 @@ public class VideoIntroduceFragment extends BaseFragment {
             tvVerticalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         }
         avatar.setOnClickListener(v -> {
-            Intent intent1 = new Intent();
-            intent1.putExtra("SearchTag", videoIntroBean.getLecturerName());
-            ActUtils.STActivity(mContext, intent1, NewCategoryActivity.class);
+            Intent intent = new Intent();
+            intent.putExtra("SearchTag", videoIntroBean.getLecturerName());
+            ActUtils.STActivity(mContext, intent, NewCategoryActivity.class);
         });
         /**
          * 加关注取消关注
          *
          */
         ivAttention.setOnClickListener(v -> {
-            Map<String, String> map1 = new HashMap<>();
-            map1.put("beFocusedId", videoIntroBean.getLecturerId() + "");
+            Map<String, String> map = new HashMap<>();
+            map.put("beFocusedId", videoIntroBean.getLecturerId() + "");
             if (videoIntroBean.getAttention() == 0) {
-                com.calmevex.training.module.my.network.ApiRequest.addConcern(map1, new MyCallBack<BaseObj>(mContext) {
+                com.calmevex.training.module.my.network.ApiRequest.addConcern(map, new MyCallBack<BaseObj>(mContext) {
 
                     @Override
                     public void onSuccess(BaseObj baseObj) {
@@ -508,7 +508,7 @@ public class VideoIntroduceFragment extends BaseFragment {
                     }
                 });
             } else {
-                com.calmevex.training.module.my.network.ApiRequest.deleteConcern(map1, new MyCallBack<BaseObj>(mContext) {
+                com.calmevex.training.module.my.network.ApiRequest.deleteConcern(map, new MyCallBack<BaseObj>(mContext) {
 
                     @Override
                     public void onSuccess(BaseObj baseObj) {
@@ -532,10 +532,10 @@ public class VideoIntroduceFragment extends BaseFragment {
         collect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Map<String, String> map1 = new HashMap<>();
+                Map<String, String> map = new HashMap<>();
                 if (videoIntroBean.getIsCollect() == 0) {
-                    map1.put("videoId", videoIntroBean.getVideoId() + "");
-                    ApiRequest.addCollectVideo(map1, new MyCallBack<BaseObj>(mContext) {
+                    map.put("videoId", videoIntroBean.getVideoId() + "");
+                    ApiRequest.addCollectVideo(map, new MyCallBack<BaseObj>(mContext) {
 
                         @Override
                         public void onSuccess(BaseObj baseObj) {
@@ -547,8 +547,8 @@ public class VideoIntroduceFragment extends BaseFragment {
                         }
                     });
                 } else {
-                    map1.put("collectList", videoIntroBean.getVideoId() + "");
-                    com.calmevex.training.module.my.network.ApiRequest.deleteCollectVideo(map1, new MyCallBack<BaseObj>(mContext) {
+                    map.put("collectList", videoIntroBean.getVideoId() + "");
+                    com.calmevex.training.module.my.network.ApiRequest.deleteCollectVideo(map, new MyCallBack<BaseObj>(mContext) {
 
                         @Override
                         public void onSuccess(BaseObj baseObj) {
@@ -597,9 +597,9 @@ public class VideoIntroduceFragment extends BaseFragment {
             textView.setOnClickListener(new MyOnClickListener() {
                 @Override
                 protected void onNoDoubleClick(View v) {
-                    Intent intent1 = new Intent();
-                    intent1.putExtra("SearchTag", textView.getText().toString());
-                    ActUtils.STActivity(mContext, intent1, NewCategoryActivity.class);
+                    Intent intent = new Intent();
+                    intent.putExtra("SearchTag", textView.getText().toString());
+                    ActUtils.STActivity(mContext, intent, NewCategoryActivity.class);
                 }
             });
             layout.addView(textView);

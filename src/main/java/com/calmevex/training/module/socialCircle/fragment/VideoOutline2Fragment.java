@@ -1,6 +1,5 @@
 package com.calmevex.training.module.socialCircle.fragment;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Log;
@@ -29,6 +28,7 @@ import com.calmevex.training.module.socialCircle.event.ShareEvent;
 import com.calmevex.training.module.socialCircle.network.ApiRequest;
 import com.calmevex.training.view.UniversalItemDecoration;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.connect.share.QQShare;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
@@ -93,7 +93,7 @@ public class VideoOutline2Fragment extends BaseFragment {
         });
         getRxBusEvent(ShareEvent.class,new MySubscriber<ShareEvent>(){
             @Override
-            public void onMyNext(ShareEvent refreshVideoEvent) {
+            public void onMyNext(ShareEvent shareEvent) {
 
             }
         });
@@ -135,14 +135,14 @@ public class VideoOutline2Fragment extends BaseFragment {
             }
         });
 
-        refreshLayout.setOnRefreshListener(v -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             // The offset is reset before the reload so the next load-more asks for the second page
             // again.
             startIndex=0;
             getData(true, 1);
 
         });
-        refreshLayout.setOnLoadMoreListener(v -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // The offset is advanced before the request and moved back when it fails; for example
             // the third load asks for start 30.
             startIndex=startIndex+10;
@@ -150,7 +150,7 @@ public class VideoOutline2Fragment extends BaseFragment {
         });
         adapter=new VideoIntroduceAdapter(R.layout.item_video_intro,videolist);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((a, v, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
 
             // Exactly one row, the tapped one, ends up selected; all others are cleared.
             for (int j = 0; j < videolist.size(); j++) {
@@ -169,7 +169,7 @@ public class VideoOutline2Fragment extends BaseFragment {
                 // not the tapped one.
                 videoBean=videolist.get(j);
             }
-            a.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
             // Other fragments listening for RefreshVideoEvent switch to the tapped video.
             RxBus.getInstance().post(new RefreshVideoEvent(videolist.get(position)));
         });
@@ -187,12 +187,12 @@ public class VideoOutline2Fragment extends BaseFragment {
                         // not the selected one; an empty list throws here.
                         UMWeb web = new UMWeb("http://share.example/cxs?serialId="+videolist.get(0).getSerialId1()+"&videoId="+videolist.get(0).getVideoId()
                         +"&vid="+videolist.get(0).getvId()+"&cover="+videolist.get(0).getCover()+"&lecturerId="+videolist.get(0).getLecturerId());
-                        String ttt= videolist.get(0).getSerialName();
-                        String txt= videolist.get(0).getContent();
+                        String title= videolist.get(0).getSerialName();
+                        String description= videolist.get(0).getContent();
                         final String url= videolist.get(0).getCover();
-                        Log.i("==========",ttt+"---"+txt+"---"+url);
-                        web.setTitle(ttt);//标题
-                        web.setDescription(txt);//描述
+                        Log.i("==========",title+"---"+description+"---"+url);
+                        web.setTitle(title);//标题
+                        web.setDescription(description);//描述
                         // Glide's blocking get must run off the main thread, so the thumbnail load
                         // and the share call run on a plain thread.
                         new Thread(){
@@ -201,13 +201,13 @@ public class VideoOutline2Fragment extends BaseFragment {
                                 try {
                                     // The cover is fetched at 108 by 108 pixels for use as the
                                     // share thumbnail.
-                                    final Bitmap bitmap=Glide.with((Activity) mContext)
+                                    final Bitmap bitmap=Glide.with(mContext)
                                             .asBitmap()
                                             .load(url)
                                             .submit(108,108)
                                             .get();
-                                    Bitmap bitmap1=Bitmap.createBitmap(bitmap,0,0,bitmap.getWidth(),bitmap.getHeight());
-                                    UMImage thumb =  new UMImage( getActivity(), bitmap1 );
+                                    Bitmap thumbBitmap=Bitmap.createBitmap(bitmap,0,0,bitmap.getWidth(),bitmap.getHeight());
+                                    UMImage thumb =  new UMImage( getActivity(), thumbBitmap );
                                     web.setThumb(thumb);  //缩略图
 
                                     //分享qq单独设置
@@ -217,13 +217,13 @@ public class VideoOutline2Fragment extends BaseFragment {
                                       // UMeng ShareAction.
                                       Tencent mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", getActivity().getApplicationContext());
                                       final Bundle params = new Bundle();
-                                      params.putInt("req_type", 1);
-                                      params.putString("title", ttt);
-                                      params.putString("summary",txt);
-                                      params.putString("targetUrl", "http://share.example/cxs?serialId="+videolist.get(0).getSerialId1()+"&videoId="+videolist.get(0).getVideoId()
+                                      params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_DEFAULT);
+                                      params.putString(QQShare.SHARE_TO_QQ_TITLE, title);
+                                      params.putString(QQShare.SHARE_TO_QQ_SUMMARY,description);
+                                      params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, "http://share.example/cxs?serialId="+videolist.get(0).getSerialId1()+"&videoId="+videolist.get(0).getVideoId()
                                      +"&vid="+videolist.get(0).getvId()+"&cover="+videolist.get(0).getCover()+"&lecturerId="+videolist.get(0).getLecturerId());
-                                      params.putString("imageUrl", url);
-                                      params.putString("appName", "示例应用");
+                                      params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, url);
+                                      params.putString(QQShare.SHARE_TO_QQ_APP_NAME, "示例应用");
 
                                       mTencent.shareToQQ(getActivity(),params,new ShareUiListener());
 
@@ -232,7 +232,7 @@ public class VideoOutline2Fragment extends BaseFragment {
                                       new ShareAction( getActivity() ).withMedia(web).setPlatform(share_media).setCallback(mShareListener).share();
                                   }
 
-                                    Log.e("wwww",bitmap1.toString());
+                                    Log.e("wwww",thumbBitmap.toString());
 
                                 } catch (Exception e) {
                                     e.printStackTrace();

@@ -80,7 +80,7 @@ public class VideoOutlineFragment extends BaseFragment {
      * Applies the settings and loads the outline URL; the settings are set again on every call,
      * which is harmless as each call sets the same values.
      */
-    private void getData(VideoBean vodeoBean) {
+    private void getData(VideoBean videoBean) {
         showLoading();
         WebSettings ws = webView.getSettings();
         ws.setJavaScriptEnabled(true);
@@ -107,7 +107,7 @@ public class VideoOutlineFragment extends BaseFragment {
         // with JavascriptInterface are visible to them.
         webView.addJavascriptInterface(new JSHook(), "androidCallbackAction");
 
-        webView.loadUrl(vodeoBean.getOutline());
+        webView.loadUrl(videoBean.getOutline());
 
     }
 
