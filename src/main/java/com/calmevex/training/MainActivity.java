@@ -189,7 +189,7 @@ public class MainActivity extends BaseActivity {
                 dialog.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
-                        com.calmevex.training.module.my.network.ApiRequest.CLOSE_PUSH(map, new MyCallBack<BaseObj>(mContext) {
+                        com.calmevex.training.module.my.network.ApiRequest.closePush(map, new MyCallBack<BaseObj>(mContext) {
                             @Override
                             public void onSuccess(BaseObj obj) {
                             }

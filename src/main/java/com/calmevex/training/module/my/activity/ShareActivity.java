@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.calmevex.training.R;
 import com.calmevex.training.base.BaseActivity;
+import com.tencent.connect.share.QQShare;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
@@ -43,11 +44,11 @@ public class ShareActivity extends BaseActivity {
     protected void onViewClick(View v) {
         if (v.getId() == R.id.ll_qq) {
             Bundle params = new Bundle();
-            params.putInt("req_type", 1);
-            params.putString("title", TITLE);
-            params.putString("summary", TEXT);
-            params.putString("targetUrl", LINK);
-            params.putString("appName", TITLE);
+            params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_DEFAULT);
+            params.putString(QQShare.SHARE_TO_QQ_TITLE, TITLE);
+            params.putString(QQShare.SHARE_TO_QQ_SUMMARY, TEXT);
+            params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, LINK);
+            params.putString(QQShare.SHARE_TO_QQ_APP_NAME, TITLE);
             Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext()).shareToQQ(this, params, new IUiListener() {
                 @Override
                 public void onComplete(Object o) {

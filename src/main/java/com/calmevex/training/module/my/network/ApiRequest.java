@@ -409,13 +409,13 @@ public class ApiRequest extends BaseApiRequest {
      * Follows the same offline check and enqueue pattern as the methods above, passing its
      * parameter map to the IRequest method of the same name.
      */
-    public static void CLOSE_PUSH(Map params, MyCallBack callBack) {
+    public static void closePush(Map params, MyCallBack callBack) {
         if (notNetWork(callBack.getContext())) {
             callBack.onFailure(null, new NoNetworkException("无网络连接,请稍后再试"));
             return;
         }
         getCommonWithCacheClient(IRequest.class)
-                .CLOSE_PUSH(params)
+                .closePush(params)
                 .enqueue(callBack);
     }
 

@@ -35,7 +35,7 @@ public interface IRequest {
      * 展示+关闭推送
      */
     @POST("/app/console/outer/innerPush/updatePopUpsState")
-    Call<ResponseObj<BaseObj>> CLOSE_PUSH(@QueryMap Map<String, String> map);
+    Call<ResponseObj<BaseObj>> closePush(@QueryMap Map<String, String> map);
 
     /**
      * 获取微信支付（订单微信支付）
