@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.bumptech.glide.Glide;
 import com.github.baseclass.rx.MySubscriber;
 import com.github.baseclass.rx.RxBus;
-import com.github.obtevo.MyImageView;
+import com.github.customview.MyImageView;
 import com.calmevex.training.R;
 import com.calmevex.training.base.BaseActivity;
 import com.calmevex.training.base.MyCallBack;

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.github.obtevo.MyTextView;
+import com.github.customview.MyTextView;
 import com.calmevex.training.MainActivity;
 import com.calmevex.training.R;
 import com.calmevex.training.base.BaseActivity;

@@ -20,7 +20,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.github.obtevo.MyTextView;
+import com.github.customview.MyTextView;
 import com.calmevex.training.MainActivity;
 import com.calmevex.training.R;
 import com.calmevex.training.base.BaseActivity;

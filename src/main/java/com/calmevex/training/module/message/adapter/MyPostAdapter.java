@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.github.androidtools.PhoneUtils;
 import com.github.baseclass.utils.ActUtils;
-import com.github.obtevo.MyImageView;
+import com.github.customview.MyImageView;
 import com.calmevex.training.R;
 import com.calmevex.training.base.MyCallBack;
 import com.calmevex.training.module.socialCircle.activity.ThemeActivity;

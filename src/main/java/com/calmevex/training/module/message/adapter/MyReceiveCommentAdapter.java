@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.github.baseclass.utils.ActUtils;
-import com.github.obtevo.MyImageView;
+import com.github.customview.MyImageView;
 import com.calmevex.training.R;
 import com.calmevex.training.module.message.bean.ReceiveCommentBean;
 import com.calmevex.training.module.socialCircle.activity.ThemeActivity;

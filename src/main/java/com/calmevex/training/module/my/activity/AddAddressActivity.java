@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.github.baseclass.rx.RxBus;
-import com.github.obtevo.MyEditText;
+import com.github.customview.MyEditText;
 import com.calmevex.training.R;
 import com.calmevex.training.base.BaseActivity;
 import com.calmevex.training.base.MyCallBack;

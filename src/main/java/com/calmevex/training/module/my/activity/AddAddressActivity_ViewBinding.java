@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.github.obtevo.MyEditText;
+import com.github.customview.MyEditText;
 import com.calmevex.training.R;
 import com.suke.widget.SwitchButton;
 

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.github.baseclass.rx.RxBus;
-import com.github.obtevo.MyTextView;
+import com.github.customview.MyTextView;
 import com.calmevex.training.R;
 import com.calmevex.training.base.BaseActivity;
 import com.calmevex.training.base.BaseObj;

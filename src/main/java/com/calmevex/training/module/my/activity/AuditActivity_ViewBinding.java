@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.github.obtevo.MyTextView;
+import com.github.customview.MyTextView;
 import com.calmevex.training.R;
 
 /**

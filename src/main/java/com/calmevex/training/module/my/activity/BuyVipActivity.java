@@ -21,7 +21,7 @@ import com.github.androidtools.inter.MyOnClickListener;
 import com.github.baseclass.rx.IOCallBack;
 import com.github.baseclass.rx.MySubscriber;
 import com.github.baseclass.rx.RxBus;
-import com.github.obtevo.MyImageView;
+import com.github.customview.MyImageView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.calmevex.training.R;
 import com.calmevex.training.base.BaseActivity;

@@ -7,8 +7,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.github.obtevo.MyEditText;
-import com.github.obtevo.MyTextView;
+import com.github.customview.MyEditText;
+import com.github.customview.MyTextView;
 import com.calmevex.training.R;
 import com.calmevex.training.base.BaseActivity;
 import com.calmevex.training.base.BaseObj;

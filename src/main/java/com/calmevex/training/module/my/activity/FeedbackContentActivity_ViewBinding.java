@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.github.obtevo.MyEditText;
-import com.github.obtevo.MyTextView;
+import com.github.customview.MyEditText;
+import com.github.customview.MyTextView;
 import com.calmevex.training.R;
 
 /**

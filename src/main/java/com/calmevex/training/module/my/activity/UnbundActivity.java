@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
-import com.github.obtevo.MyImageView;
+import com.github.customview.MyImageView;
 import com.calmevex.training.R;
 import com.calmevex.training.base.BaseActivity;
 import com.calmevex.training.view.MyDialog;

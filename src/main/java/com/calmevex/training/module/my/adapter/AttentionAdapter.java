@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.github.baseclass.rx.RxBus;
 import com.github.baseclass.utils.ActUtils;
-import com.github.obtevo.MyImageView;
+import com.github.customview.MyImageView;
 import com.calmevex.training.R;
 import com.calmevex.training.base.BaseObj;
 import com.calmevex.training.base.MyCallBack;

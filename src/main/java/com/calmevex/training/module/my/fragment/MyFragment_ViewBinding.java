@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.github.obtevo.MyImageView;
-import com.github.obtevo.MyTextView;
+import com.github.customview.MyImageView;
+import com.github.customview.MyTextView;
 import com.calmevex.training.R;
 import com.calmevex.training.view.ProgressLayout;
 import com.youth.banner.Banner;

@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.github.baseclass.rx.MySubscriber;
 import com.github.baseclass.rx.RxBus;
-import com.github.obtevo.MyImageView;
+import com.github.customview.MyImageView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.calmevex.training.R;
 import com.calmevex.training.base.BaseActivity;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.github.obtevo.MyImageView;
+import com.github.customview.MyImageView;
 import com.calmevex.training.R;
 import com.calmevex.training.module.player.widget.AliyunVodPlayerView;
 

@@ -30,7 +30,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.denachina.shieldsdk.utils.FilterCPlusUtils;
 import com.github.baseclass.rx.RxBus;
-import com.github.obtevo.MyTextView;
+import com.github.customview.MyTextView;
 import com.calmevex.training.R;
 import com.calmevex.training.base.BaseActivity;
 import com.calmevex.training.base.BaseObj;

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.calmevex.training.R;
 import com.calmevex.training.view.MultiImageView;
-import com.github.obtevo.MyImageView;
+import com.github.customview.MyImageView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**

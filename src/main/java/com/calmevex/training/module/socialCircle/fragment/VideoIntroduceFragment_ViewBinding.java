@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.github.obtevo.MyRelativeLayout;
+import com.github.customview.MyRelativeLayout;
 import com.calmevex.training.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 

@@ -1,4 +1,4 @@
-package com.github.obtevo;
+package com.github.customview;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Small stand-in for the obtevo widget library's FlowLayout, written from the app's calls and
+ * Small stand-in for the CustomView widget library's FlowLayout, written from the app's calls and
  * layouts: lays its children out left to right, with their margins, and starts a new row when the
  * next child no longer fits the width. Each row is as tall as its tallest child. The library's
  * own attributes are not read.

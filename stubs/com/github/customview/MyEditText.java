@@ -1,11 +1,11 @@
-package com.github.obtevo;
+package com.github.customview;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
 /**
- * Small stand-in for the obtevo widget library's MyEditText, written from the app's calls and
+ * Small stand-in for the CustomView widget library's MyEditText, written from the app's calls and
  * layouts: an EditText, used as one; the library's own attributes are not read.
  */
 public class MyEditText extends EditText {

@@ -1,4 +1,4 @@
-package com.github.obtevo;
+package com.github.customview;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * Small stand-in for the obtevo widget library's MyTextView, written from the app's calls and
+ * Small stand-in for the CustomView widget library's MyTextView, written from the app's calls and
  * layouts: a TextView that can be given a rounded, filled background in code (setSolidColor and
  * setRadius, then complete to apply them). The library's own attributes are not read.
  */

@@ -1,4 +1,4 @@
-package com.github.obtevo;
+package com.github.customview;
 
 public final class R {
     private R() {
